@@ -49,20 +49,22 @@ import okhttp3.MultipartBody
 abstract class BaseActivity : AppCompatActivity(){
 
     lateinit var loadingDialog : Dialog
-    var basicRequestBody: MultipartBody
+    @get:JvmName("basicRequestBodyValue") var basicRequestBody: MultipartBody
 
     /**
-     * The form body is built once, when the activity is constructed, from the BaseApp values of
-     * that moment. BaseApp.language must already be non-null or construction throws. A missing
+     * The property is built once, when the activity is constructed, from the BaseApp values of
+     * that moment; getBasicRequestBody builds the form anew from the values of each call. A missing
      * token or FCM token is sent as an empty string.
      */
     init {
-        basicRequestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
+        basicRequestBody = getBasicRequestBody()
+    }
+
+    fun getBasicRequestBody(): MultipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("code", BaseApp.brandCode)
                 .addFormDataPart("token", BaseApp.userToken?:"")
                 .addFormDataPart("language", BaseApp.language!!)
                 .addFormDataPart("fcm_token",BaseApp.FCMToken?:"").build()
-    }
 
     /**
      * initUI builds loadingDialog here, so startLoading and stopLoading must not be called before
@@ -79,6 +81,7 @@ abstract class BaseActivity : AppCompatActivity(){
         val themeId= Theme.map[BaseApp.appTheme?:""]?:R.style.Theme_OrangeWhite
         setTheme(themeId)
     }
+    val statusBarHeight @JvmName("statusBarHeightValue") get() = getStatusBarHeight()
     open fun getStatusBarHeight(): Int {
         var result = 0
         // getIdentifier returns 0 when the platform has no such dimension, and the height stays 0
@@ -119,9 +122,9 @@ abstract class BaseActivity : AppCompatActivity(){
         loadingDialog = createLoadingDialog(this)
     }
 
-    fun <T> Activity.intentTo(to: Class<T>){
-        val intent = Intent(this, to)
-        startActivity(intent)
+    fun <T> intentTo(from: Activity, to: Class<T>){
+        val intent = Intent(from, to)
+        from.startActivity(intent)
     }
     fun startLoading(){
         loadingDialog.show()
@@ -130,6 +133,7 @@ abstract class BaseActivity : AppCompatActivity(){
         loadingDialog.dismiss()
     }
 
+    val versionCode @JvmName("versionCodeValue") get() = getVersionCode()
     /**
      * Returns 0 when the package info lookup throws.
      */
@@ -193,15 +197,15 @@ abstract class BaseActivity : AppCompatActivity(){
     }
 
     @ColorInt
-    fun Context.getColorResCompat(@AttrRes id: Int): Int {
+    fun getColorResCompat(c: Context, @AttrRes id: Int): Int {
         val resolvedAttr = TypedValue()
-        val theme: Resources.Theme = this.theme
+        val theme: Resources.Theme = c.theme
         theme.resolveAttribute(id, resolvedAttr, true)
         // The resource id is used when the attribute points at a resource, otherwise the raw data
         // value.
         val colorRes =
             if (resolvedAttr.resourceId != 0) resolvedAttr.resourceId else resolvedAttr.data
-        return ContextCompat.getColor(this, colorRes)
+        return ContextCompat.getColor(c, colorRes)
     }
 
 

@@ -166,6 +166,7 @@ class GameWebViewActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
                 positiveButton(text = context.getText(R.string.text_forsure)) {
                     val intent = Intent()
                     intent.putExtra("data_return", "Hello")
+                    intent.putExtra("gameID", gameID)
                     setResult(RESULT_OK, intent)
                     finish()
                 }

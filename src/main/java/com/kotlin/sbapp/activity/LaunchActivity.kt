@@ -97,7 +97,7 @@ class LaunchActivity : BaseActivity() {
                     Log.d("MalformedURLException", e.message ?: "")
                 }
 
-                BaseApp.instance?.setHostUrl(hosturl.host)
+                BaseApp.instance?.setHostUrl(hosturl.protocol + "://" + hosturl.authority)
                 if (BaseApp.userToken.isNullOrEmpty()) {
                     intentTo(this, LoginActivity::class.java)
                     finish()
@@ -139,7 +139,7 @@ class LaunchActivity : BaseActivity() {
                             // Open the download page of the new version
                             val intent = Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(it.data.appInfo.app_download_android)
+                                Uri.parse(it.data.appInfo.app_url_android)
                             )
                             startActivity(intent)
                             finish()
@@ -169,7 +169,7 @@ class LaunchActivity : BaseActivity() {
                     .addFormDataPart("code", BaseApp.brandCode)
                     .addFormDataPart("token", it.data?.token?.token ?: "")
                     .addFormDataPart("language", BaseApp.language!!)
-                    .addFormDataPart("fcm_token", BaseApp.fcmToken?:"")
+                    .addFormDataPart("fcm_token", BaseApp.FCMToken?:"")
                     .build()
                 viewModel.getMe(requestBody)
             } else {

@@ -415,7 +415,10 @@ class LoginActivity : BaseActivity() {
                 BaseApp.savePhoneAccount(binding.customEditPhonenumber.editText.text.toString())
                 BaseApp.savePhonePassword(AESCrypt.encrypt("rememberP", binding.customEditPassword.editText.text.toString()))
             } else {
+                // The remembered account is forgotten, but the token of this login is kept
+                val token = BaseApp.userToken
                 BaseApp.clearAccountdata()
+                BaseApp.userToken = token
             }
 
             BaseApp.instance?.saveURL(it.data)
@@ -427,7 +430,7 @@ class LoginActivity : BaseActivity() {
                 Log.d("MalformedURLException", error.message ?:"")
             }
 
-            BaseApp.instance?.setHostUrl(hosturl.host)
+            BaseApp.instance?.setHostUrl(hosturl.protocol + "://" + hosturl.authority)
 
         val intent = Intent(this@LoginActivity, MainTwoActivity::class.java)
             intent.apply {

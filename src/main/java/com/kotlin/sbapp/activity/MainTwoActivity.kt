@@ -219,7 +219,7 @@ class MainTwoActivity : BaseActivity(), View.OnClickListener {
             viewBinding.appBarMain.notSelectHomeGroup.visibility = View.VISIBLE
             viewBinding.appBarMain.ivNavHome.visibility = View.INVISIBLE
 
-            val recommend = BaseApp.instance?.URL?.user_friend
+            val recommend = BaseApp.instance?.URL?.user_friend ?: ""
             val bundle = bundleOf(
                 "url" to recommend,
                 "title" to getString(R.string.recommand_friend)
@@ -386,7 +386,7 @@ class MainTwoActivity : BaseActivity(), View.OnClickListener {
             BaseApp.instance?.brandData?.permissionInfo?.pop_announcement!!,
             object : HomeAnnoucementDialog.clickNotshow {
                 override fun clickNotshow() {
-                    BaseApp.saveAnnouncement(true)
+                    BaseApp.saveNotShowAnnouce(true)
                 }
             }
         )

@@ -77,7 +77,7 @@ class PopWebViewActivity : BaseActivity() , OnItemClickListener {
         webSettings.loadWithOverviewMode = true
         webSettings.useWideViewPort = true
         webSettings.builtInZoomControls = false
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.domStorageEnabled = true
 
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;

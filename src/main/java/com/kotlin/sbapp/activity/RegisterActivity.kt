@@ -30,6 +30,7 @@ import com.kotlin.sbapp.customview.dialog.TradeFailDialog
 import com.kotlin.sbapp.databinding.ActivityRegisterLayoutBinding
 import com.kotlin.sbapp.utils.ApiInfo
 import okhttp3.MultipartBody
+import java.net.URL
 import unnamed.AESCrypt
 
 class RegisterActivity : BaseActivity(), View.OnClickListener {
@@ -341,10 +342,11 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             //保存用戶資料
             BaseApp.saveCbRemember(true)
             BaseApp.saveUserAccount(binding.customEditUsername.editText.text.toString())
-            BaseApp.saveUserPassword(AESCrypt.encrypt("REMEMBER_KEY_PLACEHOLDER", binding.customEditPassword.editText.text.toString()))
+            BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", binding.customEditPassword.editText.text.toString()))
 
             //自動登入打開app
             BaseApp.instance?.saveURL(it.data)
+            BaseApp.instance?.setHostUrl(URL(it.data.home).let { url -> url.protocol + "://" + url.authority })
             val intent = Intent(this, MainTwoActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             val bundle = bundleOf("callbrand" to true)

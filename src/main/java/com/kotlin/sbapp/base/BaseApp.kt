@@ -27,21 +27,23 @@ class BaseApp : Application() {
     private var themeName:String = ""
     private var mDepositeList: List<DepositTypeResult.Data.Payment> = arrayListOf()
 
-    private var rollUrl: String = ""
-    private var baseURL: String = "https://clientapi.example"
+    @get:JvmName("rollUrlValue") var rollUrl: String = ""
+    // The system property sbapp.baseUrl points the app at another server, e.g. a local stand-in.
+    private var baseURL: String = System.getProperty("sbapp.baseUrl") ?: "https://clientapi.example"
     private var hostURL: String = ""
     private var eSportClose = false
     private var newsClose = false
 
     companion object {
-        private var instance: BaseApp? = null
+        @get:JvmName("instanceOrNull") var instance: BaseApp? = null
+            private set
         private var myPref: SharedPreferences? = null
         private var acountPasswordPref: SharedPreferences? = null
         private var announcementPref: SharedPreferences? = null
-        private var amount: String = "0"
-        private var language: String = "en"
-        private val brandCode: String = "Bonus365"
-        private val proxyCode: String = ""
+        @get:JvmName("amountValue") var amount: String = "0"
+        @get:JvmName("languageValue") var language: String = "en"
+        @get:JvmName("brandCodeValue") val brandCode: String = "Bonus365"
+        @get:JvmName("proxyCodeValue") val proxyCode: String = ""
         var mGameNameList: HashMap<String, String> = HashMap<String, String>()
         var STATUS_SUCCESS: Int = 200
         var STATUS_MAINTAIN: Int = 510
@@ -61,30 +63,39 @@ class BaseApp : Application() {
             getInstance().isLogin = false
         }
 
+        @get:JvmName("deviceIDValue") val deviceID get() = getDeviceID()
         fun getDeviceID(): String? = myPref!!.getString("deviceid", "")
         fun saveDeviceID(deviceid: String) = myPref!!.edit { this.putString("deviceid", deviceid) }
         fun setDeviceID(deviceID: String?) = myPref!!.edit { this.putString("deviceid", deviceID) }
 
+        @get:JvmName("userAccountValue") val userAccount get() = getUserAccount()
         fun getUserAccount(): String? = acountPasswordPref!!.getString("user_account", "")
         fun saveUserAccount(userAccount: String) = acountPasswordPref!!.edit { this.putString("user_account", userAccount) }
         fun setUserAccount(userAccount: String?) = acountPasswordPref!!.edit { this.putString("user_account", userAccount) }
 
+        @get:JvmName("fcmTokenValue") val FCMToken get() = getFCMToken()
         fun getFCMToken(): String? = acountPasswordPref!!.getString("fcm_token", "")
         fun saveFCMToken(fcmToken: String) = acountPasswordPref!!.edit { this.putString("fcm_token", fcmToken) }
         fun setFCMToken(fcmToken: String?) = acountPasswordPref!!.edit { this.putString("fcm_token", fcmToken) }
 
+        @get:JvmName("userPasswordValue") val userPassword get() = getUserPassword()
         fun getUserPassword(): String? = acountPasswordPref!!.getString("user_password", "")
         fun saveUserPassword(userPassword: String) = acountPasswordPref!!.edit { this.putString("user_password", userPassword) }
         fun setUserPassword(userPassword: String?) = acountPasswordPref!!.edit { this.putString("user_password", userPassword) }
 
+        var userToken: String?
+            @JvmName("userTokenValue") get() = getUserToken()
+            @JvmName("userTokenUpdate") set(token) { setUserToken(token) }
         fun getUserToken(): String? = acountPasswordPref!!.getString("user_token", "")
         fun saveUserToken(token: String) = acountPasswordPref!!.edit { this.putString("user_token", token) }
         fun setUserToken(token: String?) = acountPasswordPref!!.edit { this.putString("user_token", token) }
 
+        @get:JvmName("phoneAccountValue") val phoneAccount get() = getPhoneAccount()
         fun getPhoneAccount(): String? = acountPasswordPref!!.getString("phone_account", "")
         fun savePhoneAccount(phoneAccount: String) = acountPasswordPref!!.edit { this.putString("phone_account", phoneAccount) }
         fun setPhoneAccount(phoneAccount: String?) = acountPasswordPref!!.edit { this.putString("phone_account", phoneAccount) }
 
+        @get:JvmName("phonePasswordValue") val phonePassword get() = getPhonePassword()
         fun getPhonePassword(): String? = acountPasswordPref!!.getString("phone_password", "")
         fun savePhonePassword(phonePassword: String) = acountPasswordPref!!.edit { this.putString("phone_password", phonePassword) }
         fun setPhonePassword(phonePassword: String?) = acountPasswordPref!!.edit { this.putString("phone_password", phonePassword) }
@@ -95,6 +106,7 @@ class BaseApp : Application() {
             }
         }
 
+        @get:JvmName("cbRememberValue") val cbRemember get() = getCbRemember()
         fun getCbRemember(): Boolean = acountPasswordPref!!.getBoolean("cb_remember", false)
         fun saveCbRemember(check: Boolean) {
             setCbRemember(check)
@@ -118,9 +130,11 @@ class BaseApp : Application() {
             setAnnoucement(annoucement)
         }
 
+        @get:JvmName("annoucementValue") val annoucement get() = getAnnoucement()
         fun getAnnoucement(): String? = announcementPref!!.getString("annoucement", "")
         fun setAnnoucement(value: String?) = announcementPref!!.edit { putString("annoucement", value) }
 
+        @get:JvmName("appThemeValue") val appTheme get() = getAppTheme()
         fun getAppTheme(): String? = announcementPref!!.getString("apptheme", "")
         fun setAppTheme(value: String?) = announcementPref!!.edit { putString("apptheme", value) }
 
@@ -128,6 +142,7 @@ class BaseApp : Application() {
             setNotShowannoucement(noshow)
         }
 
+        @get:JvmName("notShowannoucementValue") val notShowannoucement get() = getNotShowannoucement()
         fun getNotShowannoucement(): Boolean = announcementPref!!.getBoolean("noshow_announcement", false)
         fun setNotShowannoucement(value: Boolean) = announcementPref!!.edit { putBoolean("noshow_announcement", value) }
 
@@ -176,7 +191,7 @@ class BaseApp : Application() {
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
-    private var isLogin = false
+    var isLogin = false
 
     fun getIsLogin(): Boolean = isLogin
 
@@ -189,6 +204,7 @@ class BaseApp : Application() {
         this.mBrandData = data
     }
 
+    @get:JvmName("brandDataValue") val brandData get() = mBrandData
     fun getBrandData(): BrandResult.Data? = mBrandData
 
     private var mLoginData: LoginResult.Data? = null
@@ -196,6 +212,7 @@ class BaseApp : Application() {
         this.mLoginData = data
     }
 
+    @get:JvmName("loginDataValue") val loginData get() = mLoginData
     fun getLoginData(): LoginResult.Data? = mLoginData
 
     private var mURLData: URLResult.Data? = null
@@ -203,6 +220,8 @@ class BaseApp : Application() {
         this.mURLData = data
     }
 
+    @get:JvmName("URLValue") val URL get() = mURLData
+    val url get() = mURLData
     fun getURL(): URLResult.Data? = mURLData
 
     private var meData: MeResult.Data? = null
@@ -210,6 +229,7 @@ class BaseApp : Application() {
         this.meData = data
     }
 
+    @get:JvmName("meValue") val me get() = meData
     fun getMe(): MeResult.Data? = meData
 
     fun saveRollUrl(url: String) {
@@ -223,17 +243,22 @@ class BaseApp : Application() {
     }
 
     fun getBaseUrl(): String = baseURL
+    var baseUrl: String
+        @JvmName("baseUrlValue") get() = baseURL
+        @JvmName("baseUrlUpdate") set(url) { baseURL = url }
 
     fun setHostUrl(url: String) {
         hostURL = url
     }
 
+    @get:JvmName("hostUrlValue") val hostUrl get() = hostURL
     fun getHostUrl(): String = hostURL
 
     fun saveDepositeDatalist(data: List<DepositTypeResult.Data.Payment>) {
         mDepositeList = data
     }
 
+    @get:JvmName("depositeDatalistValue") val depositeDatalist get() = mDepositeList
     fun getDepositeDatalist(): List<DepositTypeResult.Data.Payment> = mDepositeList
 
 }

@@ -23,25 +23,27 @@ import okhttp3.MultipartBody
 abstract class BaseFragment : Fragment(), View.OnClickListener {
 
 	private lateinit var mActivity: MainTwoActivity
-	var basicRequestBody : MultipartBody
+	@get:JvmName("basicRequestBodyValue") var basicRequestBody : MultipartBody
 
 	protected val fm: FragmentManager by lazy {
 		requireActivity().supportFragmentManager
 	}
 
 	/**
-	 * Built once when the fragment is constructed, so the token, language and FCM values are those
-	 * held in BaseApp at that moment. A null BaseApp.language throws here.
+	 * The property is built once when the fragment is constructed, so its token, language and FCM
+	 * values are those held in BaseApp at that moment; getBasicRequestBody builds the form anew.
 	 */
 	init {
-		basicRequestBody = MultipartBody.Builder()
+		basicRequestBody = getBasicRequestBody()
+	}
+
+	fun getBasicRequestBody(): MultipartBody = MultipartBody.Builder()
 				.setType(MultipartBody.FORM)
 				.addFormDataPart("code", BaseApp.brandCode)
 				.addFormDataPart("token", BaseApp.userToken ?: "")
 				.addFormDataPart("language", BaseApp.language!!)
 				.addFormDataPart("fcm_token", BaseApp.FCMToken ?: "")
 				.build()
-	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -140,8 +142,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 		return string
 	}
 
-	fun <T> Activity.intentTo(to: Class<T>) {
-		val intent = Intent(this, to)
+	fun <T> intentTo(from: Activity, to: Class<T>) {
+		val intent = Intent(from, to)
 		mActivity.startActivity(intent)
 	}
 
@@ -152,14 +154,14 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 		}
 	}
 
-	fun Context.getColorResCompat(id: Int): Int {
+	fun getColorResCompat(c: Context, id: Int): Int {
 		val resolvedAttr = TypedValue()
 		// resolve the attribute
-		theme.resolveAttribute(id, resolvedAttr, true)
+		c.theme.resolveAttribute(id, resolvedAttr, true)
 		val colorRes = resolvedAttr.run {
 			if (resourceId != 0) resourceId else data
 		}
-		return ContextCompat.getColor(this, colorRes)
+		return ContextCompat.getColor(c, colorRes)
 	}
 
 

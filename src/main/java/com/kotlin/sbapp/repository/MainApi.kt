@@ -220,10 +220,9 @@ interface MainApi {
     suspend fun getGameBalance(@Body param: RequestBody): BaseAnyResult
 
     /**
-     * An absolute URL overrides the base URL, so this call always goes to the same fixed host
-     * whatever base URL the client uses.
+     * Goes to the base URL's host like the other calls, so the sbapp.baseUrl setting reaches it.
      */
-    @POST("https://clientapi.example/brand")
+    @POST("/brand")
     suspend fun getBrand(@Body param: RequestBody): BrandResult
 
     @POST("/payment/withdrawal-check")

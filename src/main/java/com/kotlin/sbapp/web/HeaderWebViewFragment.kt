@@ -102,7 +102,7 @@ class HeaderWebViewFragment: BaseFragment(), OnItemClickListener {
                 loadWithOverviewMode = true     // 콘텐츠가 webview의 레이아웃 사용 허용
                 useWideViewPort = true          // 콘텐츠가 너비에 맞게 축소되도록 설정
                 builtInZoomControls = false      // 안드로이드 줌 버튼 표시 안함
-                supportZoom = true              // 컨텐츠가 줌이 가능한지 여부 결정
+                setSupportZoom(true)            // 컨텐츠가 줌이 가능한지 여부 결정
                 domStorageEnabled = true
             }
             viewBinding.webView.settings.javaScriptEnabled = true

@@ -34,8 +34,6 @@ class SelectProviderDialog(private  val mContext: Context, private val menuInfoR
         mDialog!!.setCanceledOnTouchOutside(true)
         mDialog!!.show()
         binding.icClose.setOnClickListener {
-            // show() appends without clearing, so the list is emptied here to keep a later show()
-            // from stacking providers twice.
             mSelectProviderList.clear()
             mProviderAdapter.notifyDataSetChanged()
             mDialog?.dismiss()
@@ -44,6 +42,7 @@ class SelectProviderDialog(private  val mContext: Context, private val menuInfoR
             binding.selectMenuText.text = menuInfoResult[providerPosition].name
             // Must be a valid index whenever the list is non-empty. With an empty list the title
             // and the provider grid stay blank.
+            mSelectProviderList.clear()
             mSelectProviderList.addAll(menuInfoResult[providerPosition].providers)
         }
         // Runs after the list is filled, so the new adapter starts with the chosen menu's

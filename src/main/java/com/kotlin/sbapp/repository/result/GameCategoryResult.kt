@@ -1,10 +1,10 @@
 package com.kotlin.sbapp.repository.result
 
 /**
- * data is nullable and reassignable, so check it before reading the list.
+ * data is nullable, so check it before reading the list.
  */
 data class GameCategoryResult(
-    var `data`: Data?,
+    val `data`: Data?,
     val msg: String,
     val status: Int
 ) {

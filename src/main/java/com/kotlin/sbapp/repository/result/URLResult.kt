@@ -1,13 +1,14 @@
 package com.kotlin.sbapp.repository.result
 
+import com.google.gson.annotations.SerializedName
+
 data class URLResult(
     val `data`: Data,
     val msg: String,
     val status: Int
 ) {
     /**
-     * Only user_friend and championship may be null; the backticks let `vip-prize` keep a hyphen,
-     * which a plain Kotlin name cannot hold.
+     * Only user_friend and championship may be null; vip_prize is sent under the key "vip-prize".
      */
     data class Data(
         val about: String,
@@ -23,7 +24,7 @@ data class URLResult(
         val task: String,
         val transaction: String,
         val vip: String,
-        val `vip-prize`: String,
+        @SerializedName("vip-prize") val vip_prize: String,
         val withdraw: String,
         val deposit: String,
         val wallet: String,

@@ -184,7 +184,7 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
                 // Both limits are inclusive. With min 100 and max 5000, typing 50 turns the limit
                 // text red and typing 100 keeps it grey. Only the colour changes; submitting is
                 // not blocked.
-                if (s.toString().toInt() < mParam[index].amount_limit.min || s.toString().toInt() > mParam[index].amount_limit.max) {
+                if (s.toString().toDouble() < mParam[index].amount_limit.min || s.toString().toDouble() > mParam[index].amount_limit.max) {
                     viewBinding.depositLimited.setTextColor(getColor(R.color.red_bf2844))
                 } else {
                     viewBinding.depositLimited.setTextColor(getColor(R.color.grey_758cab))
@@ -268,8 +268,8 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
                 .addFormDataPart("token", BaseApp.userToken ?: "")
                 .addFormDataPart("payment_id", mParam[index].payment_id.toString())
                 .addFormDataPart("amount", viewBinding.depositEditAmount.text.toString())
-                .addFormDataPart("device_code", BaseApp.DeviceID!!)
-                .addFormDataPart("language", BaseApp.Language!!)
+                .addFormDataPart("device_code", BaseApp.deviceID!!)
+                .addFormDataPart("language", BaseApp.language!!)
                 .build()
 
             viewModel.depositPayment(formBody)
@@ -301,8 +301,8 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
                 .addFormDataPart("token", BaseApp.userToken ?: "")
                 .addFormDataPart("payment_id", mParam[index].payment_id.toString())
                 .addFormDataPart("amount", viewBinding.depositEditAmount.text.toString())
-                .addFormDataPart("device_code", BaseApp.DeviceID!!)
-                .addFormDataPart("language", BaseApp.Language!!)
+                .addFormDataPart("device_code", BaseApp.deviceID!!)
+                .addFormDataPart("language", BaseApp.language!!)
             // Each extra field's name becomes a form key. Row position f_index in the horizontal
             // list is taken to match the same position in another_field.
             mParam[index].others.another_field.forEachIndexed { f_index, it ->

@@ -30,7 +30,7 @@ class GameMallActivity : BaseActivity(),
     var gameTitle: String = ""
     var gameCode: String = ""
     private lateinit var viewBinding: ActivityGamemallBinding
-    private val viewModel by viewModels<GameMallViewModel>()
+    internal val viewModel by viewModels<GameMallViewModel>()
     var gameCategory: String=""
     internal var mGameProviderId = 0
     private var mGameId: String = ""

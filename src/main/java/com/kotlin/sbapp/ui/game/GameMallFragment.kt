@@ -134,6 +134,7 @@ class GameMallFragment : BaseFragment(), OnItemClickListener,GameMallAdapter.OnG
         })
 
         viewModel.oneGameBalanceResponse.observe(viewLifecycleOwner,{
+            stopLoading()
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
                 val dialog = GameTransferDialog(
                     requireContext(),

@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
     private lateinit var mReferFriendItem: DrawerItemCustomView
     private lateinit var mBannerViewpager: BannerViewPagerAdapter
 
-    private val viewModel: HomeViewModel by viewModels()
+    internal val viewModel: HomeViewModel by viewModels()
 
     internal lateinit var viewBinding: FragmentHomeNewBinding
     private var categoryData: GetCategoryResult? = null
@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v == viewBinding.expandBar) {
             if (telescopicAnimator?.isExpand() == true) {
                 hideMagicStick()
@@ -328,11 +328,11 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                     handelClickEvent(data.id.toString(), data.game_provider_id, true, "")
                 }
             }, object : HomeCategoryAdapter.CategoryBannerClickListener{
-                override fun onCategoryBannerClick(url: String, openType: String) {
-                    handleBannerJump(url, openType)
+                override fun onCategoryBannerClick(url: String?, openType: String?) {
+                    handleBannerJump(url ?: "", openType ?: "")
                 }
             },object : HomeCategoryAdapter.CategoryAllClickListener{
-                override fun onCategoryallClick(title: String, id: String) {
+                override fun onCategoryallClick(title: String?, id: String) {
                     val intent =
                         Intent(requireContext(), GameMallActivity::class.java)
                     intent.putExtra("gameBrandTitle", title)
@@ -376,7 +376,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
         mQuickBarAdapter = QuickBarAdapter(
             this,
-            context,
+            requireContext(),
             mQuickBarResult
         )
 
@@ -470,7 +470,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                     getString(R.string.text_notice),
                     "Please remember to link your Gcash card.",
                     getString(R.string.bank_card_add_digital),
-                    DialogListener(this)
+                    BankCardDialogListener(this)
                 )
                 dialog.show();
             }
@@ -506,7 +506,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                 mBannerViewpager = BannerViewPagerAdapter(
                     requireContext(),
                     it.data,
-                    CarouselBannerListener(this)
+                    BannerClickHandler(this)
                 )
 
                 viewBinding.includeHomeBanner.bannerView.adapter = mBannerViewpager
@@ -640,18 +640,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                     requireContext(),
                     it!!,
                     mGoldInfoRsult,
-                    object : GameTransferDialog.clickDialog {
-                    override fun onTransCallback(callback: String) {
-                        val formBody: MultipartBody = MultipartBody.Builder()
-                            .setType(MultipartBody.FORM)
-                            .addFormDataPart("code", BaseApp.getBrandCode())
-                            .addFormDataPart("token", BaseApp.getUserToken() ?: "")
-                            .addFormDataPart("game_id", mGameId)
-                            .addFormDataPart("language", BaseApp.language!!)
-                            .build()
-                        viewModel.getGameLaunch(formBody)
-                    }
-                })
+                    TransferDialogListener(this))
                 dialog.show()
             }
         }

@@ -3,6 +3,7 @@ package com.kotlin.sbapp.ui.home
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
+import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BankCardResult
@@ -219,4 +220,155 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
+}
+
+/**
+ * The loaders behind HomeViewModel's getX calls: each calls MainRepository and posts the answer to
+ * its LiveData, or the failure to errorResponse.
+ */
+suspend fun loadBank(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.bankCardResponse.postValue(MainRepository.getBank(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadShowoffGameBet(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.showoffBetResponse.postValue(MainRepository.getShowoffGameBet(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadQuickBar(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.quickBarResponse.postValue(MainRepository.getQuickBar(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadGameProvider(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.gameProviderResponse.postValue(MainRepository.getGameProvider(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadGameMap(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.gameMapResponse.postValue(MainRepository.getProviderGame(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+/**
+ * The answer carries no category of its own, so the row position it was asked for is set on it
+ * before it is posted.
+ */
+suspend fun loadGameList(param: RequestBody, viewModel: HomeViewModel, position: Int) {
+    try {
+        val response = MainRepository.getCategoryGame(param)
+        response.data?.position = position
+        viewModel.gameResponse.postValue(response)
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadGameDeposit(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.gameDepositeResponse.postValue(MainRepository.getGameDeposit(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadOneGameBalance(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.oneGameBalanceResponse.postValue(MainRepository.oneGameBalance(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadGoldInfo(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.goldinfoResponse.postValue(MainRepository.getGoldInfo(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadGameLaunch(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.gameLaunchResponse.postValue(Event(MainRepository.getGameLaunch(param)))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadCategory(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.categoryResponse.postValue(MainRepository.getCategory(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadMenu(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.menuResponse.postValue(MainRepository.getMenuInfo(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadMarquee(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.marqueeResponse.postValue(MainRepository.getMarquee(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadCarousel(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.carouselResponse.postValue(MainRepository.getCarousel(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadGold(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.goldResponse.postValue(MainRepository.getGold(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+suspend fun loadMe(param: RequestBody, viewModel: HomeViewModel) {
+    try {
+        viewModel.meResponse.postValue(MainRepository.getMe(param))
+    } catch (e: Throwable) {
+        postError(e, viewModel)
+    }
+}
+
+/**
+ * An HTTP error posts the status and message of its body; any other failure (no answer, time out)
+ * posts STATUS_OTHER, which the fragment shows as a time-out notice.
+ */
+private fun postError(e: Throwable, viewModel: HomeViewModel) {
+    if (e is HttpException) {
+        val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+        viewModel.errorResponse.postValue(listOf(result.status.toString(), result.msg))
+    } else {
+        viewModel.errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
+    }
 }

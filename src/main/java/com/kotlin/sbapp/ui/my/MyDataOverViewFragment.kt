@@ -125,7 +125,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         for (i in mDateList.indices) {
             val tab = viewBinding.includePersonalData.tabLayout.newTab()
             val tabView: View? =
-                inflater.inflate(R.layout.item_home_tab, null)
+                inflater.inflate(R.layout.item_membercenter_tab, null)
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,  // Set width
                 LinearLayout.LayoutParams.WRAP_CONTENT // Set height
@@ -332,7 +332,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                 }
 
                 else{
-                    (it.data.children_deposit_count / it.data!!.children_count).toFloat()
+                    it.data.children_deposit_count.toFloat() / it.data!!.children_count * 100
                 }
 
                 // The second slice is the remainder up to 100.

@@ -53,7 +53,6 @@ class MyFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         mMemberData = BaseApp.instance?.loginData
         initView()
-        observeViewModel()
         viewModel.getGoldInfo(basicRequestBody)
         viewModel.getMe(basicRequestBody)
     }
@@ -64,6 +63,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
         // to the status bar height keeps the header below the status bar.
         mActivity = (activity as MainTwoActivity?)!!
         viewBinding.layoutTop.setPadding(0, mActivity.statusBarHeight, 0, 0)
+        observeViewModel()
     }
 
     fun initView() {
@@ -246,7 +246,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v == viewBinding.includeViewPartnerIcon.partnerIcon) {
             val i = Intent(requireContext(), TitleWebViewActivity::class.java)
             i.putExtra("url", BaseApp.instance?.URL?.partner)
@@ -288,6 +288,8 @@ class MyFragment : BaseFragment(), View.OnClickListener {
             intentTo(mActivity, BankCardActivity::class.java)
         } else if (v == viewBinding.personalDataView) {
             intentTo(mActivity, PersonalMsgActivity::class.java)
+        } else if (v == viewBinding.recommandFriendView && BaseApp.instance?.URL?.user_friend == null) {
+            intentTo(mActivity, RecommandFriendActivity::class.java)
         } else if (v == viewBinding.recommandFriendView) {
             val i = Intent(mActivity, PopWebViewActivity::class.java)
             i.putExtra(

@@ -76,7 +76,7 @@ class RecommandFriendFragment : BaseFragment(), View.OnClickListener {
         observeViewModel()
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             viewBinding.copyIcon -> {
                 showToast(getString(R.string.copy_success))
@@ -144,7 +144,7 @@ class RecommandFriendFragment : BaseFragment(), View.OnClickListener {
                 mShareUrl = it.data.promotion_image
 
                 //一進來去做短網址的轉換
-                viewModel.getShortUrl("YOUR_SHORTURL_SIGNATURE", "shorturl", "json", "https://" + it.data.promotion_url)
+                viewModel.getShortUrl("SHORTURL_SIGNATURE_PLACEHOLDER", "shorturl", "json", "https://" + it.data.promotion_url)
             }
         })
         viewModel.shortUrlResponse.observe(viewLifecycleOwner, {

@@ -49,7 +49,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
 
     lateinit var walletResult: WithdrawalWalletResult
 
-    private var walletIndex = 0
+    var walletIndex = 0
     private var bankIndex = -1
     private var wallet = "common"
     private var walletType: String = "bank"
@@ -106,8 +106,8 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
         viewBinding.withdrawalToMain.apply {
             if (wallet == "commission") {
                 this.root.visibility = View.VISIBLE
-                this.withdrawalBank.text = getString(R.string.withdrawal_take_to_main)
             }
+            this.withdrawalBank.text = getString(R.string.withdrawal_take_to_main)
         }
     }
 

@@ -143,6 +143,8 @@ class WithdrawalFragment : BaseFragment(), OnItemClickListener {
                 walletResult = it
                 walletAdapter = object : CommonAdapter<WithdrawalWalletResult.Data>(context, R.layout.item_withdrawal_wallet, it.data) {
                     override fun convert(holder: ViewHolder, t: WithdrawalWalletResult.Data, position: Int) {
+                        holder.setText(R.id.wallet_name, t.name)
+                        holder.itemView.isSelected = position == walletIndex
                         // Selecting a wallet updates the limits and the target list
                         holder.itemView.setOnClickListener {
                             walletIndex = position
@@ -175,6 +177,8 @@ class WithdrawalFragment : BaseFragment(), OnItemClickListener {
             }
             adapter = object : CommonAdapter<BankCardResult.Data>(context, R.layout.item_withdrawal_bank, data) {
                 override fun convert(holder: ViewHolder, t: BankCardResult.Data, position: Int) {
+                    holder.setText(R.id.withdrawal_bank, t.bank_name)
+                    holder.itemView.isSelected = position == bankIndex
                     holder.itemView.setOnClickListener {
                         bankIndex = position
                         handleEvent(t)

@@ -1,0 +1,90 @@
+package com.kotlin.sbapp.activity.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.kotlin.sbapp.base.BaseApp
+import com.kotlin.sbapp.base.BaseViewModel
+import com.kotlin.sbapp.repository.MainRepository
+import com.kotlin.sbapp.repository.result.ErrorResult
+import com.kotlin.sbapp.repository.result.GetPhoneCodeResult
+import com.kotlin.sbapp.repository.result.LoginResult
+import com.kotlin.sbapp.repository.result.MeResult
+import com.kotlin.sbapp.repository.result.URLResult
+
+import kotlinx.coroutines.launch
+
+import okhttp3.RequestBody
+
+import retrofit2.HttpException
+
+/**
+ * Serves the register screen. A refused registration (422) goes to registerErrorResponse, whose
+ * data names the fields at fault; every other failure goes to errorResponse as [status, msg].
+ */
+class RegisterViewModel : BaseViewModel() {
+    val registerResponse = MutableLiveData<LoginResult>()
+    val registerErrorResponse = MutableLiveData<ErrorResult>()
+    val phoneCodeResponse = MutableLiveData<GetPhoneCodeResult>()
+    val meResponse = MutableLiveData<MeResult>()
+    val urlResponse = MutableLiveData<URLResult>()
+
+    fun getPhoneCode(param: RequestBody) {
+        ioScope.launch {
+            try {
+                phoneCodeResponse.postValue(MainRepository.getPhoneCode(param))
+            } catch (e: Throwable) {
+                postError(e, null)
+            }
+        }
+    }
+
+    fun register(param: RequestBody) {
+        ioScope.launch {
+            try {
+                registerResponse.postValue(MainRepository.getRegister(param))
+            } catch (e: Throwable) {
+                postError(e, registerErrorResponse)
+            }
+        }
+    }
+
+    fun getMe(param: RequestBody) {
+        ioScope.launch {
+            try {
+                meResponse.postValue(MainRepository.getMe(param))
+            } catch (e: Throwable) {
+                postError(e, null)
+            }
+        }
+    }
+
+    fun getURL(param: RequestBody) {
+        ioScope.launch {
+            try {
+                urlResponse.postValue(MainRepository.getURL(param))
+            } catch (e: Throwable) {
+                postError(e, null)
+            }
+        }
+    }
+
+    /**
+     * An HTTP error body is read once and parsed as ErrorResult. A 422 goes to fieldErrorResponse
+     * when the call has one; every other status goes to errorResponse. A failure without an HTTP
+     * reply (timeout, no connection) is reported as STATUS_OTHER.
+     */
+    private fun postError(e: Throwable, fieldErrorResponse: MutableLiveData<ErrorResult>?) {
+        if (e is HttpException) {
+            val msgStr = e.response()?.errorBody()?.string()
+            val result = Gson().fromJson(msgStr, ErrorResult::class.java) ?: ErrorResult(null, e.message(), e.code())
+            if (e.code() == 422 && fieldErrorResponse != null) {
+                fieldErrorResponse.postValue(result)
+            } else {
+                errorResponse.postValue(listOf(result.status.toString(), result.msg))
+            }
+        } else {
+            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.kotlin.sbapp.repository.result
+
+data class CarouselResult(
+    val data: List<Data>,
+    val msg: String,
+    val status: Int
+) {
+    data class Data(
+        val image: String,
+        val link: String,
+        val open_type: String
+    )
+}

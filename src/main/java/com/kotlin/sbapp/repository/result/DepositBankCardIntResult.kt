@@ -1,0 +1,18 @@
+package com.kotlin.sbapp.repository.result
+
+/**
+ * The internal bank-card deposit entry; it is listed only when enabled is 1.
+ */
+data class DepositBankCardIntResult(
+    val data: Data,
+    val msg: String,
+    val status: Int
+) {
+    data class Data(
+        val enabled: Int,
+        val image: String,
+        val name: String,
+        val cs_url: String,
+        val show_message: String
+    )
+}

@@ -1,0 +1,14 @@
+package com.kotlin.sbapp.repository.result
+
+data class QuickBarResult(
+    val data: List<Data>,
+    val msg: String,
+    val status: Int
+) {
+    data class Data(
+        val type: String,
+        val image: String?,
+        val url: String,
+        val open_type: String
+    )
+}

@@ -1,0 +1,7 @@
+package com.kotlin.sbapp.repository.result
+
+data class ResetPasswordResult(
+    val data: Any?,
+    val msg: String,
+    val status: Int
+)

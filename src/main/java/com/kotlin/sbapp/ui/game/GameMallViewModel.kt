@@ -1,0 +1,112 @@
+package com.kotlin.sbapp.ui.game
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.kotlin.sbapp.base.BaseApp
+import com.kotlin.sbapp.base.BaseViewModel
+import com.kotlin.sbapp.repository.MainRepository
+import com.kotlin.sbapp.repository.result.ErrorResult
+import com.kotlin.sbapp.repository.result.GameDeposite_R
+import com.kotlin.sbapp.repository.result.GameLaunchResult
+import com.kotlin.sbapp.repository.result.GameListResult
+import com.kotlin.sbapp.repository.result.GoldInfoResult
+import com.kotlin.sbapp.repository.result.LeaveResult
+import com.kotlin.sbapp.repository.result.OneGameBalance_R
+import com.kotlin.sbapp.utils.Event
+
+import kotlinx.coroutines.launch
+
+import okhttp3.RequestBody
+
+import retrofit2.HttpException
+
+/**
+ * The game mall's requests: the game list, the launch, and the transfer into a game (gold info,
+ * the game's balance, the deposit) before the launch. Each posts its answer to its own LiveData,
+ * a failure to errorResponse.
+ */
+class GameMallViewModel : BaseViewModel() {
+    val gameResponse = MutableLiveData<GameListResult>()
+    /**
+     * Wrapped in an Event, so a launch that was already opened is not opened again.
+     */
+    val gameLaunchResponse = MutableLiveData<Event<GameLaunchResult>>()
+    val goldinfoResponse = MutableLiveData<GoldInfoResult>()
+    val oneGameBalanceResponse = MutableLiveData<OneGameBalance_R>()
+    val gameDepositeResponse = MutableLiveData<GameDeposite_R>()
+    val leaveResponse = MutableLiveData<LeaveResult>()
+
+    fun getGameList(param: RequestBody) {
+        ioScope.launch {
+            try {
+                gameResponse.postValue(MainRepository.getGameList(param))
+            } catch (e: Throwable) {
+                postError(e)
+            }
+        }
+    }
+
+    fun getGameLaunch(param: RequestBody) {
+        ioScope.launch {
+            try {
+                gameLaunchResponse.postValue(Event(MainRepository.getGameLaunch(param)))
+            } catch (e: Throwable) {
+                postError(e)
+            }
+        }
+    }
+
+    fun getGoldInfo(param: RequestBody) {
+        ioScope.launch {
+            try {
+                goldinfoResponse.postValue(MainRepository.getGoldInfo(param))
+            } catch (e: Throwable) {
+                postError(e)
+            }
+        }
+    }
+
+    fun getOneGameBalance(param: RequestBody) {
+        ioScope.launch {
+            try {
+                oneGameBalanceResponse.postValue(MainRepository.oneGameBalance(param))
+            } catch (e: Throwable) {
+                postError(e)
+            }
+        }
+    }
+
+    fun getGameDeposit(param: RequestBody) {
+        ioScope.launch {
+            try {
+                gameDepositeResponse.postValue(MainRepository.getGameDeposit(param))
+            } catch (e: Throwable) {
+                postError(e)
+            }
+        }
+    }
+
+    fun leave(param: RequestBody) {
+        ioScope.launch {
+            try {
+                leaveResponse.postValue(MainRepository.leave(param))
+            } catch (e: Throwable) {
+                postError(e)
+            }
+        }
+    }
+
+    /**
+     * An HTTP error posts the status and message of its body; any other failure (no answer, time
+     * out) posts STATUS_OTHER, which the screens show as a time-out notice.
+     */
+    private fun postError(e: Throwable) {
+        if (e is HttpException) {
+            val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+            errorResponse.postValue(listOf(result.status.toString(), result.msg))
+        } else {
+            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
+        }
+    }
+}

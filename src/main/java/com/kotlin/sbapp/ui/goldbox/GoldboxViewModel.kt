@@ -1,0 +1,79 @@
+package com.kotlin.sbapp.ui.goldbox
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.kotlin.sbapp.base.BaseApp
+import com.kotlin.sbapp.base.BaseViewModel
+import com.kotlin.sbapp.repository.MainRepository
+import com.kotlin.sbapp.repository.result.BaseResult
+import com.kotlin.sbapp.repository.result.ErrorResult
+import com.kotlin.sbapp.repository.result.EventDetailResult
+import com.kotlin.sbapp.repository.result.GetEventResults
+
+import kotlinx.coroutines.launch
+
+import okhttp3.RequestBody
+
+import retrofit2.HttpException
+
+/**
+ * Backs the gold box and the daily attendance: the event list, one event's day settings, and
+ * joining a day.
+ */
+class GoldboxViewModel : BaseViewModel() {
+    val getEventResponse = MutableLiveData<GetEventResults>()
+    val getEventDetailResponse = MutableLiveData<EventDetailResult>()
+    val joinEventV2Response = MutableLiveData<BaseResult>()
+
+    fun getEvent(param: RequestBody) {
+        ioScope.launch {
+            try {
+                getEventResponse.postValue(MainRepository.getEvent(param))
+            } catch (e: Throwable) {
+                postError(e)
+            }
+        }
+    }
+
+    fun getEventDetail(param: RequestBody) {
+        ioScope.launch {
+            try {
+                getEventDetailResponse.postValue(MainRepository.getEventDetail(param))
+            } catch (e: Throwable) {
+                postError(e)
+            }
+        }
+    }
+
+    /**
+     * A refusal comes back as HTTP 400; its body is posted here like an answer, because the screen
+     * tells the refusals apart by their msg.
+     */
+    fun getJoinEventV2(param: RequestBody) {
+        ioScope.launch {
+            try {
+                joinEventV2Response.postValue(MainRepository.getJoinEventV2(param))
+            } catch (e: Throwable) {
+                if (e is HttpException && e.code() == 400) {
+                    joinEventV2Response.postValue(Gson().fromJson(e.response()?.errorBody()?.string(), BaseResult::class.java))
+                } else {
+                    postError(e)
+                }
+            }
+        }
+    }
+
+    /**
+     * An HTTP error posts the status and message of its body; any other failure (no answer, time
+     * out) posts STATUS_OTHER, which the screens show as a time-out notice.
+     */
+    private fun postError(e: Throwable) {
+        if (e is HttpException) {
+            val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+            errorResponse.postValue(listOf(result.status.toString(), result.msg))
+        } else {
+            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.kotlin.sbapp.ui.deposit
+
+import android.app.Activity
+import android.view.View
+import com.kotlin.sbapp.R
+import com.kotlin.sbapp.activity.PopWebViewActivity
+import com.kotlin.sbapp.stub.depositDesk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The stand-alone deposit screen (same forms as the deposit page, with its own toolbar). */
+class DepositeActivityTest : DepositTestBase() {
+
+    private fun open(): DepositeActivity {
+        val screen = Robolectric.buildActivity(DepositeActivity::class.java).setup().get()
+        waitFor { screen.isFinishing || screen.viewBinding.normalLayout.visibility == View.VISIBLE }
+        return screen
+    }
+
+    @Test
+    fun gatewayDepositThenTheWalletPage() {
+        signIn()
+        val screen = open()
+        val b = screen.viewBinding
+        assertEquals(app.getString(R.string.toolbar_title_deposit), b.includeToolbar.toolbarTitle.str())
+        assertEquals(4, b.depositRecyclerview.adapter!!.itemCount)
+        b.priceRecyclerViewNormal.tap(2)
+        assertEquals(listOf("Bonus: 100", "Total: 1,100"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
+        b.btnSureNormal.performClick()
+        val pay = startedView()
+        assertEquals("1000", server.depositDesk.lastForm["amount"])
+
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_CANCELED, null)
+        assertEquals(app.url!!.transaction, startedActivity(PopWebViewActivity::class.java).getStringExtra("url"))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun manualTransferNoticeLeadsToTheWalletPage() {
+        signIn()
+        val screen = open()
+        val b = screen.viewBinding
+        b.depositRecyclerview.tap(2)
+        b.spinner.listView.performItemClick(null, 0, 0L)
+        b.depositEditAmount.setText("800")
+        b.depositEdittextName.editText.setText("Juan Dela Cruz")
+        b.depositBanknumber.editText.setText("REF-1")
+        b.btnSure.performClick()
+        val notice = dialogWith(R.id.notice_bank_name)
+        assertEquals("Amount: 800", notice.text(R.id.notice_amount))
+        notice.tap(R.id.notice_btn)
+        startedActivity(PopWebViewActivity::class.java)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun backArrowAndA403CloseTheScreen() {
+        signIn()
+        val screen = open()
+        screen.viewBinding.includeToolbar.backArrow.performClick()
+        assertTrue(screen.isFinishing)
+
+        server.depositDesk.open = false
+        assertTrue(open().isFinishing)
+    }
+}

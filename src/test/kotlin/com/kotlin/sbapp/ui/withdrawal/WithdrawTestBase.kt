@@ -1,0 +1,125 @@
+package com.kotlin.sbapp.ui.withdrawal
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.kotlin.sbapp.AppTestBase
+import com.kotlin.sbapp.R
+import com.kotlin.sbapp.activity.MainTwoActivity
+import com.kotlin.sbapp.base.BaseApp
+import com.kotlin.sbapp.customview.EditTextCustomView
+import com.kotlin.sbapp.stub.Member
+import com.kotlin.sbapp.ui.my.MyFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AESCrypt
+
+/** The way from the app's start to the withdrawal and bank card screens, and the lookups their tests share. */
+abstract class WithdrawTestBase : AppTestBase() {
+    lateinit var main: MainTwoActivity
+    val member: Member get() = server.state.members[0]
+
+    /**
+     * Starts the app with player01's remembered login: LaunchActivity signs in and opens the main
+     * screen. Once started, the same main screen is returned.
+     */
+    fun toMain(): MainTwoActivity {
+        if (this::main.isInitialized) return main
+        // A device always has an ANDROID_ID, which LaunchActivity saves; Robolectric starts without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        BaseApp.saveUserToken("remembered")
+        BaseApp.saveUserAccount(member.username)
+        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", member.password))
+        launch()
+        main = next(MainTwoActivity::class.java)
+        return main
+    }
+
+    /** The page the main screen's navigation host shows. */
+    fun page(): Fragment? =
+        main.supportFragmentManager.findFragmentById(R.id.mainContainer)?.childFragmentManager?.primaryNavigationFragment
+
+    fun <T : Fragment> shown(type: Class<T>): T {
+        waitUntil { type.isInstance(page()) && page()!!.view != null }
+        return type.cast(page())!!
+    }
+
+    /** Opens the My tab, taps its row [id] and runs the activity that starts, which must be a [type]. */
+    fun <T : Activity> fromMy(id: Int, type: Class<T>): ActivityController<T> {
+        main.findViewById<View>(R.id.navMy).performClick()
+        val my = shown(MyFragment::class.java)
+        shadowOf(app).clearNextStartedActivities()
+        my.requireView().findViewById<View>(id).performClick()
+        return Robolectric.buildActivity(type, started(type)).setup()
+    }
+
+    /** A card of [owner] as the stand-in keeps it. */
+    fun addCard(id: Int, bank: String, number: String, owner: Member = member) {
+        owner.bank_cards.add(mutableMapOf(
+            "id" to id, "bank_id" to 10, "bank_name" to bank, "account_name" to owner.name, "card_number" to number,
+            "brand_id" to 1, "member_id" to owner.id, "branch" to "Makati", "currency" to "PHP", "is_default" to 1,
+            "status" to 1, "created_at" to 1700000000, "updated_at" to 1700000000, "isSelect" to false
+        ))
+    }
+
+    /** Runs the main looper with the clock moving (frames, layout) until [done] holds. */
+    fun waitUntil(done: () -> Boolean) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    /** The next activity the app starts, as its intent; it must be a [type]. */
+    fun started(type: Class<*>): Intent {
+        var intent: Intent? = null
+        waitUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(type.name, intent!!.component?.className)
+        return intent!!
+    }
+
+    fun RecyclerView.count(n: Int) = waitUntil { adapter?.itemCount == n }
+
+    fun RecyclerView.row(position: Int): View {
+        waitUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    fun View.click(id: Int) {
+        findViewById<View>(id).performClick()
+        waitUntil { true }
+    }
+
+    fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    fun View.typeIn(id: Int, text: String) = findViewById<EditTextCustomView>(id).editText.setText(text)
+
+    /** The showing dialog, shown last, that holds view [id]. */
+    fun dialog(id: Int): Dialog {
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
+    }
+
+    /** The showing dialog whose view [id] (a notice's text by default) reads [text]. */
+    fun dialogSaying(text: String, id: Int = R.id.dialog_content): Dialog {
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(id)?.text?.toString() == text } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(id)?.text?.toString() == text }
+    }
+
+    fun Dialog.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    fun Dialog.click(id: Int) {
+        findViewById<View>(id).performClick()
+        waitUntil { true }
+    }
+}
