@@ -3,6 +3,7 @@ package com.kotlin.sbapp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import com.kotlin.sbapp.activity.LaunchActivity
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.stub.StubServer
@@ -33,6 +34,8 @@ abstract class AppTestBase {
         server = StubServer().start()
         System.setProperty("sbapp.baseUrl", server.baseUrl)
         app = RuntimeEnvironment.getApplication() as BaseApp
+        // A device always has an ANDROID_ID, which LaunchActivity saves; Robolectric starts without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
     @After
