@@ -40,6 +40,8 @@ abstract class AppTestBase {
 
     @After
     fun stopStandIn() {
+        // Answers still on their way are delivered now, not into the next test.
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         server.stop()
         System.clearProperty("sbapp.baseUrl")
     }
