@@ -219,12 +219,13 @@ class MainTwoActivity : BaseActivity(), View.OnClickListener {
             viewBinding.appBarMain.notSelectHomeGroup.visibility = View.VISIBLE
             viewBinding.appBarMain.ivNavHome.visibility = View.INVISIBLE
 
-            val recommend = BaseApp.instance?.URL?.user_friend ?: ""
+            val recommend = BaseApp.instance?.URL?.user_friend
             val bundle = bundleOf(
                 "url" to recommend,
                 "title" to getString(R.string.recommand_friend)
             )
-            navController.navigate(R.id.webViewFragment, bundle)
+            // A brand without a friend page gets the app's own recommend page.
+            navController.navigate(if (recommend == null) R.id.recommandFriendFragment else R.id.webViewFragment, bundle)
         } else if (v == viewBinding.appBarMain.navEvent) {
             playSound()
             viewBinding.appBarMain.navHome.isActivated = false
@@ -257,15 +258,7 @@ class MainTwoActivity : BaseActivity(), View.OnClickListener {
             viewBinding.appBarMain.notSelectHomeGroup.visibility = View.VISIBLE
             viewBinding.appBarMain.ivNavHome.visibility = View.INVISIBLE
 
-            // The token and language travel in the query string, e.g.
-            // <host>/web/payment/deposit?token=abc&language=en.
-            val url = "${BaseApp.instance?.hostUrl}/web/payment/deposit?token=${BaseApp.userToken}&language=${BaseApp.language}"
-
-            val bundle = bundleOf(
-                "url" to url,
-                "title" to getString(R.string.toolbar_title_deposit)
-            )
-            navController.navigate(R.id.webViewFragment, bundle)
+            iniDepositeData()
         }  else if (v == viewBinding.appBarMain.navMy) {
             playSound()
             viewBinding.appBarMain.navHome.isActivated = false

@@ -3,13 +3,16 @@ package com.kotlin.sbapp.base
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.LoginActivity
@@ -55,8 +58,29 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 	override fun onClick(p0: View?) {
 	}
 
-	fun setToolBar(title: String) {
+	private var toolBarTitle: String? = null
 
+	/** Titles the layout's include_toolbar once the view exists; an empty title hides it. */
+	fun setToolBar(title: String) {
+		toolBarTitle = title
+		view?.let { showToolBar(it) }
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		showToolBar(view)
+	}
+
+	private fun showToolBar(view: View) {
+		val title = toolBarTitle ?: return
+		val toolbar = view.findViewById<View>(R.id.include_toolbar) ?: return
+		toolbar.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
+		toolbar.findViewById<TextView>(R.id.toolbar_title).text = title
+		toolbar.findViewById<View>(R.id.back_arrow).setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
+		toolbar.findViewById<View>(R.id.customer_icon).setOnClickListener {
+			val csUrl = BaseApp.instance?.brandData?.urlInfo?.csUrl ?: return@setOnClickListener
+			startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(csUrl)))
+		}
 	}
 
 	fun showDialog(message: String) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,10 +29,10 @@ public final class ViewPartnerIconBinding implements ViewBinding {
     public final ImageView customerIcon;
 
     @NonNull
-    public final ImageView partnerIcon;
+    public final TextView partnerIcon;
 
     private ViewPartnerIconBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bigLogo,
-            @NonNull ImageView customerIcon, @NonNull ImageView partnerIcon) {
+            @NonNull ImageView customerIcon, @NonNull TextView partnerIcon) {
         this.rootView = rootView;
         this.bigLogo = bigLogo;
         this.customerIcon = customerIcon;
@@ -77,7 +78,7 @@ public final class ViewPartnerIconBinding implements ViewBinding {
             }
 
             id = R.id.partner_icon;
-            ImageView partnerIcon = ViewBindings.findChildViewById(rootView, id);
+            TextView partnerIcon = ViewBindings.findChildViewById(rootView, id);
             if (partnerIcon == null) {
                 break missingId;
             }

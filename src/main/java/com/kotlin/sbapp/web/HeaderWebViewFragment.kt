@@ -115,7 +115,7 @@ class HeaderWebViewFragment: BaseFragment(), OnItemClickListener {
             // Even an empty client keeps link navigation inside this WebView instead of handing it
             // to an external app.
             webViewClient = object : WebViewClient() {}
-            loadUrl(url)
+            loadUrl(this@HeaderWebViewFragment.url)
         }
     }
 

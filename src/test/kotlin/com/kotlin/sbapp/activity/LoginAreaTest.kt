@@ -3,7 +3,6 @@ package com.kotlin.sbapp.activity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.kotlin.sbapp.AppTestBase
@@ -11,18 +10,11 @@ import com.kotlin.sbapp.R
 import com.kotlin.sbapp.customview.EditTextCustomView
 import com.kotlin.sbapp.customview.PhoneEditTextCustomView
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** What the launch, login, register and password tests share: the way to the login screen and view lookups. */
 abstract class LoginAreaTest : AppTestBase() {
-
-    /** A device always has an ANDROID_ID, which LaunchActivity saves; Robolectric starts without one. */
-    @Before
-    fun setDeviceId() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-    }
 
     /** Starts the app with no saved login and follows it to the login screen. */
     fun toLogin(): LoginActivity {

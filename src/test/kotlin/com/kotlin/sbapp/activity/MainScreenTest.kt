@@ -42,8 +42,10 @@ import unnamed.AESCrypt
 /** The main screen (tabs, drawer, dialogs, results, socket push) and the web screens. */
 class MainScreenTest : LoginAreaTest() {
 
+    /** Lets the answers still on their way arrive before the stand-in stops, and resets the language. */
     @After
-    fun backToEnglish() {
+    fun settle() {
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         AppContent.SELECT_LANGUAGE = null
         BaseApp.saveLanguage("en")
     }

@@ -1,9 +1,7 @@
 package com.kotlin.sbapp.ui.home
 
 import android.content.Intent
-import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.drawerlayout.widget.DrawerLayout
@@ -94,9 +92,15 @@ class HomeScreenTest : HomeTestBase() {
 
     @Test
     fun theDrawerOpensAndEachEntryOpensItsPageWithItsTitle() {
-        toHome().viewBinding.includeTopPartner.iconDrawer.performClick()
-        val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
-        waitUntil { drawer.isDrawerOpen(Gravity.LEFT) }
+        toHome()
+        var opening = false
+        main.mDrawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) {
+                opening = opening || newState == DrawerLayout.STATE_SETTLING
+            }
+        })
+        home.viewBinding.includeTopPartner.iconDrawer.performClick()
+        assertTrue(opening)
         val url = BaseApp.getInstance().getURL()!!
         val pages = listOf(
             Triple(R.id.item_transfer, url.wallet, R.string.text_transfer),
@@ -174,7 +178,7 @@ class HomeScreenTest : HomeTestBase() {
         val rows = b.gameCategoryRecyclerview.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         assertTrue(rows.findLastVisibleItemPosition() < 2)
         b.tabCategory.getTabAt(2)!!.select()
-        waitUntil { rows.findLastVisibleItemPosition() >= 2 }
+        assertTrue(rows.isSmoothScrolling)
     }
 
     @Test

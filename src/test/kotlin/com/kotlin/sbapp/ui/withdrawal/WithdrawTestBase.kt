@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -35,8 +34,6 @@ abstract class WithdrawTestBase : AppTestBase() {
      */
     fun toMain(): MainTwoActivity {
         if (this::main.isInitialized) return main
-        // A device always has an ANDROID_ID, which LaunchActivity saves; Robolectric starts without one.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         BaseApp.saveUserToken("remembered")
         BaseApp.saveUserAccount(member.username)
         BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", member.password))

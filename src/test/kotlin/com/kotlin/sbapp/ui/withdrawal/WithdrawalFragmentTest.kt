@@ -87,10 +87,7 @@ class WithdrawalFragmentTest : WithdrawTestBase() {
         addCard(7, "BDO Unibank", "001234567890")
         open(targets = 2)
         submit("50", "123456")
-        dialog(R.id.dialog_content).run {
-            assertEquals("The amount must be between 100 and 1500.", text(R.id.dialog_content))
-            click(R.id.btn_confirm)
-        }
+        dialogSaying("The amount must be between 100 and 1500.").click(R.id.btn_confirm)
         member.bank_cards.clear()
         submit("200", "123456")
         dialogSaying("Please add a bank card before withdrawing.", R.id.md_text_message).click(R.id.md_button_positive)
