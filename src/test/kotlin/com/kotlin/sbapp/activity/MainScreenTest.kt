@@ -25,6 +25,7 @@ import com.kotlin.sbapp.stub.pushPoint
 import com.kotlin.sbapp.stub.sentSms
 import com.kotlin.sbapp.ui.home.HomeFragment
 import com.kotlin.sbapp.utils.AppContent
+import com.kotlin.sbapp.ui.deposit.DepositFragment
 import com.kotlin.sbapp.web.HeaderWebViewFragment
 import io.socket.client.IO
 import java.time.Duration
@@ -140,9 +141,8 @@ class MainScreenTest : LoginAreaTest() {
         assertEquals(View.GONE, main.drawer.groupNotLogin.visibility)
 
         main.tabs.navDeposite.performClick()
-        waitFor { main.page is HeaderWebViewFragment }
-        val token = member.tokens.last()
-        assertEquals("${server.baseUrl}/web/payment/deposit?token=$token&language=en", main.page!!.requireView().loadedUrl())
+        waitFor { main.page is DepositFragment }
+        assertTrue(main.tabs.navDeposite.isActivated)
 
         main.tabs.navMy.performClick()
         assertEquals(R.id.navigation_my, main.destination)

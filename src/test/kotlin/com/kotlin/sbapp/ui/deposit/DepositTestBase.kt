@@ -28,9 +28,9 @@ abstract class DepositTestBase : AppTestBase() {
         return next(MainTwoActivity::class.java)
     }
 
-    /** Opens the deposit page as MainTwoActivity.iniDepositeData does; returns it once a form shows. */
+    /** Opens the deposit page through the Deposit tab; returns it once a form shows. */
     fun openDeposit(main: MainTwoActivity): DepositFragment {
-        main.iniDepositeData()
+        main.findViewById<View>(R.id.navDeposite).performClick()
         var page: DepositFragment? = null
         waitFor {
             page = main.supportFragmentManager.findFragmentById(R.id.mainContainer)

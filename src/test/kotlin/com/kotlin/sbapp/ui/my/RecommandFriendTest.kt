@@ -3,8 +3,6 @@ package com.kotlin.sbapp.ui.my
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.navigation.Navigation
 import com.kotlin.sbapp.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -53,9 +51,8 @@ class RecommandFriendTest : MyAreaTest() {
 
     @Test
     fun theMainScreensPageShowsTheSameWithoutBackArrow() {
-        toMain()
-        Navigation.findNavController(main, R.id.mainContainer)
-            .navigate(R.id.recommandFriendFragment, bundleOf("title" to main.getString(R.string.recommand_friend)))
+        server.data["launch"].asJsonObject["pages"].asJsonObject.remove("user_friend")
+        toMain().findViewById<View>(R.id.navPromos).performClick()
         val view = shown(RecommandFriendFragment::class.java).requireView()
         waitFor { view.text(R.id.promotion_link).isNotEmpty() && view.text(R.id.accumulation_deposite_number) == "3" }
         assertEquals(View.GONE, view.findViewById<View>(R.id.back_arrow).visibility)
