@@ -4,8 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.google.gson.Gson
+import com.kotlin.sbapp.repository.result.ErrorResult
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
+
+import retrofit2.HttpException
 
 /**
  * Requests run on ioScope, which is cancelled with the view model. Failures go out as
@@ -15,4 +20,23 @@ open class BaseViewModel : ViewModel() {
     val ioScope = viewModelScope + Dispatchers.IO
     val errorResponse = MutableLiveData<List<String>>()
     val maintainResponse = MutableLiveData<String>()
+
+    /**
+     * An HTTP error posts the status and message of its body, or for a 422 the whole body to
+     * [fieldErrorResponse] when the form has one; any other failure (no answer, time out) posts
+     * STATUS_OTHER, which the screens show as a time-out notice.
+     */
+    fun postError(e: Throwable, fieldErrorResponse: MutableLiveData<ErrorResult>? = null) {
+        if (e is HttpException) {
+            val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                ?: ErrorResult(null, e.message(), e.code())
+            if (e.code() == 422 && fieldErrorResponse != null) {
+                fieldErrorResponse.postValue(result)
+            } else {
+                errorResponse.postValue(listOf(result.status.toString(), result.msg))
+            }
+        } else {
+            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
+        }
+    }
 }

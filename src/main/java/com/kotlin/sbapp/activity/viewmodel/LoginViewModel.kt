@@ -2,8 +2,6 @@ package com.kotlin.sbapp.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.Gson
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BrandResult
@@ -21,7 +19,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.RequestBody
 
-import retrofit2.HttpException
 
 /**
  * Serves the launch, login and password screens and the main shell. Each endpoint has its own
@@ -130,22 +127,4 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * An HTTP error body is read once and parsed as ErrorResult. A 422 goes to fieldErrorResponse
-     * when the form has one; every other status (401, 409, 510, ...) goes to errorResponse. A
-     * failure without an HTTP reply (timeout, no connection) is reported as STATUS_OTHER.
-     */
-    private fun postError(e: Throwable, fieldErrorResponse: MutableLiveData<ErrorResult>?) {
-        if (e is HttpException) {
-            val msgStr = e.response()?.errorBody()?.string()
-            val result = Gson().fromJson(msgStr, ErrorResult::class.java) ?: ErrorResult(null, e.message(), e.code())
-            if (e.code() == 422 && fieldErrorResponse != null) {
-                fieldErrorResponse.postValue(result)
-            } else {
-                errorResponse.postValue(listOf(result.status.toString(), result.msg))
-            }
-        } else {
-            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
-        }
-    }
 }

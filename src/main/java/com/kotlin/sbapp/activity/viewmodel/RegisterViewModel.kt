@@ -2,8 +2,6 @@ package com.kotlin.sbapp.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.Gson
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.ErrorResult
@@ -16,7 +14,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.RequestBody
 
-import retrofit2.HttpException
 
 /**
  * Serves the register screen. A refused registration (422) goes to registerErrorResponse, whose
@@ -69,22 +66,4 @@ class RegisterViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * An HTTP error body is read once and parsed as ErrorResult. A 422 goes to fieldErrorResponse
-     * when the call has one; every other status goes to errorResponse. A failure without an HTTP
-     * reply (timeout, no connection) is reported as STATUS_OTHER.
-     */
-    private fun postError(e: Throwable, fieldErrorResponse: MutableLiveData<ErrorResult>?) {
-        if (e is HttpException) {
-            val msgStr = e.response()?.errorBody()?.string()
-            val result = Gson().fromJson(msgStr, ErrorResult::class.java) ?: ErrorResult(null, e.message(), e.code())
-            if (e.code() == 422 && fieldErrorResponse != null) {
-                fieldErrorResponse.postValue(result)
-            } else {
-                errorResponse.postValue(listOf(result.status.toString(), result.msg))
-            }
-        } else {
-            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
-        }
-    }
 }

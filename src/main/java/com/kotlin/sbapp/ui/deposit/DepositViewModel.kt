@@ -2,15 +2,12 @@ package com.kotlin.sbapp.ui.deposit
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.Gson
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BaseResult
 import com.kotlin.sbapp.repository.result.DepositBankCardIntResult
 import com.kotlin.sbapp.repository.result.DepositPaymentResult
 import com.kotlin.sbapp.repository.result.DepositTypeResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.EventDetailDepositResult
 import com.kotlin.sbapp.repository.result.GetEventResults
 import com.kotlin.sbapp.repository.result.MeResult
@@ -19,7 +16,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.RequestBody
 
-import retrofit2.HttpException
 
 /**
  * Backs DepositFragment and DepositeActivity. Each request posts its answer to its own LiveData;
@@ -107,16 +103,4 @@ class DepositViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * An HTTP error posts the status and message of its body; any other failure (no answer, time
-     * out) posts STATUS_OTHER, which the screens show as a time-out notice.
-     */
-    private fun postError(e: Throwable) {
-        if (e is HttpException) {
-            val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
-            errorResponse.postValue(listOf(result.status.toString(), result.msg))
-        } else {
-            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
-        }
-    }
 }

@@ -2,11 +2,8 @@ package com.kotlin.sbapp.ui.game
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.Gson
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.GameDeposite_R
 import com.kotlin.sbapp.repository.result.GameLaunchResult
 import com.kotlin.sbapp.repository.result.GameListResult
@@ -19,7 +16,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.RequestBody
 
-import retrofit2.HttpException
 
 /**
  * The game mall's requests: the game list, the launch, and the transfer into a game (gold info,
@@ -97,16 +93,4 @@ class GameMallViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * An HTTP error posts the status and message of its body; any other failure (no answer, time
-     * out) posts STATUS_OTHER, which the screens show as a time-out notice.
-     */
-    private fun postError(e: Throwable) {
-        if (e is HttpException) {
-            val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
-            errorResponse.postValue(listOf(result.status.toString(), result.msg))
-        } else {
-            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
-        }
-    }
 }

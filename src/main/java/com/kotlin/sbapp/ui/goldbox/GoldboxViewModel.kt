@@ -3,11 +3,9 @@ package com.kotlin.sbapp.ui.goldbox
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BaseResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.EventDetailResult
 import com.kotlin.sbapp.repository.result.GetEventResults
 
@@ -64,16 +62,4 @@ class GoldboxViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * An HTTP error posts the status and message of its body; any other failure (no answer, time
-     * out) posts STATUS_OTHER, which the screens show as a time-out notice.
-     */
-    private fun postError(e: Throwable) {
-        if (e is HttpException) {
-            val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
-            errorResponse.postValue(listOf(result.status.toString(), result.msg))
-        } else {
-            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
-        }
-    }
 }

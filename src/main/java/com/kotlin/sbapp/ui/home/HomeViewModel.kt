@@ -3,7 +3,6 @@ package com.kotlin.sbapp.ui.home
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BankCardResult
@@ -230,7 +229,7 @@ suspend fun loadBank(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.bankCardResponse.postValue(MainRepository.getBank(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -238,7 +237,7 @@ suspend fun loadShowoffGameBet(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.showoffBetResponse.postValue(MainRepository.getShowoffGameBet(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -246,7 +245,7 @@ suspend fun loadQuickBar(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.quickBarResponse.postValue(MainRepository.getQuickBar(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -254,7 +253,7 @@ suspend fun loadGameProvider(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.gameProviderResponse.postValue(MainRepository.getGameProvider(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -262,7 +261,7 @@ suspend fun loadGameMap(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.gameMapResponse.postValue(MainRepository.getProviderGame(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -276,7 +275,7 @@ suspend fun loadGameList(param: RequestBody, viewModel: HomeViewModel, position:
         response.data?.position = position
         viewModel.gameResponse.postValue(response)
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -284,7 +283,7 @@ suspend fun loadGameDeposit(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.gameDepositeResponse.postValue(MainRepository.getGameDeposit(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -292,7 +291,7 @@ suspend fun loadOneGameBalance(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.oneGameBalanceResponse.postValue(MainRepository.oneGameBalance(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -300,7 +299,7 @@ suspend fun loadGoldInfo(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.goldinfoResponse.postValue(MainRepository.getGoldInfo(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -308,7 +307,7 @@ suspend fun loadGameLaunch(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.gameLaunchResponse.postValue(Event(MainRepository.getGameLaunch(param)))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -316,7 +315,7 @@ suspend fun loadCategory(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.categoryResponse.postValue(MainRepository.getCategory(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -324,7 +323,7 @@ suspend fun loadMenu(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.menuResponse.postValue(MainRepository.getMenuInfo(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -332,7 +331,7 @@ suspend fun loadMarquee(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.marqueeResponse.postValue(MainRepository.getMarquee(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -340,7 +339,7 @@ suspend fun loadCarousel(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.carouselResponse.postValue(MainRepository.getCarousel(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -348,7 +347,7 @@ suspend fun loadGold(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.goldResponse.postValue(MainRepository.getGold(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
@@ -356,19 +355,7 @@ suspend fun loadMe(param: RequestBody, viewModel: HomeViewModel) {
     try {
         viewModel.meResponse.postValue(MainRepository.getMe(param))
     } catch (e: Throwable) {
-        postError(e, viewModel)
+        viewModel.postError(e)
     }
 }
 
-/**
- * An HTTP error posts the status and message of its body; any other failure (no answer, time out)
- * posts STATUS_OTHER, which the fragment shows as a time-out notice.
- */
-private fun postError(e: Throwable, viewModel: HomeViewModel) {
-    if (e is HttpException) {
-        val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
-        viewModel.errorResponse.postValue(listOf(result.status.toString(), result.msg))
-    } else {
-        viewModel.errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
-    }
-}

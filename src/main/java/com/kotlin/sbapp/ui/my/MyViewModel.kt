@@ -2,12 +2,9 @@ package com.kotlin.sbapp.ui.my
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.Gson
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BrandResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.GameLaunchResult
 import com.kotlin.sbapp.repository.result.GetPhoneCodeResult
 import com.kotlin.sbapp.repository.result.GoldInfoResult
@@ -25,7 +22,6 @@ import kotlinx.coroutines.launch
 
 import okhttp3.RequestBody
 
-import retrofit2.HttpException
 
 /**
  * Backs the My tab, the data overview, recommend a friend and the personal data screens. Each
@@ -201,16 +197,4 @@ class MyViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * An HTTP error posts the status and message of its body; any other failure (no answer, time
-     * out) posts STATUS_OTHER, which the screens show as a time-out notice.
-     */
-    private fun postError(e: Throwable) {
-        if (e is HttpException) {
-            val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
-            errorResponse.postValue(listOf(result.status.toString(), result.msg))
-        } else {
-            errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
-        }
-    }
 }

@@ -44,7 +44,7 @@ class WithdrawalViewModel : BaseViewModel() {
             try {
                 goldinfoResponse.postValue(MainRepository.getGoldInfo(param))
             } catch (e: Throwable) {
-                postError(e, errorResponse)
+                postKeyedError(e, errorResponse)
             }
         }
     }
@@ -54,7 +54,7 @@ class WithdrawalViewModel : BaseViewModel() {
             try {
                 withdrawalWalletResponse.postValue(MainRepository.getWithdrawalWallet(param))
             } catch (e: Throwable) {
-                postError(e, errorResponse)
+                postKeyedError(e, errorResponse)
             }
         }
     }
@@ -64,7 +64,7 @@ class WithdrawalViewModel : BaseViewModel() {
             try {
                 bankCardResponse.postValue(MainRepository.getBank(param))
             } catch (e: Throwable) {
-                postError(e, errorResponse)
+                postKeyedError(e, errorResponse)
             }
         }
     }
@@ -74,7 +74,7 @@ class WithdrawalViewModel : BaseViewModel() {
             try {
                 getEventResponse.postValue(MainRepository.getEvent(param))
             } catch (e: Throwable) {
-                postError(e, errorResponse)
+                postKeyedError(e, errorResponse)
             }
         }
     }
@@ -87,7 +87,7 @@ class WithdrawalViewModel : BaseViewModel() {
             try {
                 checkPaymentResponse.postValue(MainRepository.checkPayment(param))
             } catch (e: Throwable) {
-                postError(e, errorResponse)
+                postKeyedError(e, errorResponse)
             }
         }
     }
@@ -97,7 +97,7 @@ class WithdrawalViewModel : BaseViewModel() {
             try {
                 withdrawalPaymentResponse.postValue(MainRepository.withdrawalPayment(param))
             } catch (e: Throwable) {
-                postError(e, withdrawalErrorResponse)
+                postKeyedError(e, withdrawalErrorResponse)
             }
         }
     }
@@ -107,7 +107,7 @@ class WithdrawalViewModel : BaseViewModel() {
             try {
                 commissiontoMainResponse.postValue(MainRepository.getCommissionToMain(param))
             } catch (e: Throwable) {
-                postError(e, withdrawalErrorResponse)
+                postKeyedError(e, withdrawalErrorResponse)
             }
         }
     }
@@ -124,7 +124,7 @@ class WithdrawalViewModel : BaseViewModel() {
      * An HTTP error posts [status, msg, key] from its body; any other failure (no answer, time
      * out) posts STATUS_OTHER with an empty key. A request dropped by clear() posts nothing.
      */
-    private fun postError(e: Throwable, target: MutableLiveData<List<String>>) {
+    private fun postKeyedError(e: Throwable, target: MutableLiveData<List<String>>) {
         if (e is CancellationException) {
             return
         } else if (e is HttpException) {
