@@ -89,12 +89,7 @@ fun StubServer.depositRoutes() {
         val member = depositor(call)
         val payment = payment(call["bank_account_id"], true) ?: throw fieldError("bank_account_id", "Unknown bank account.")
         val (amount, reason) = checkAmount(payment, call["amount"])
-        when {
-            amount == null -> throw fieldError("amount", reason)
-            call["deposit_name"].isEmpty() -> throw fieldError("deposit_name", "Please enter the depositor's name.")
-            call["check_number"].isEmpty() -> throw fieldError("check_number", "Please enter the reference number.")
-        }
-        settle(member, amount!!, false)
+        settle(member, amount ?: throw fieldError("amount", reason), false)
         ok(null, "Your transfer has been recorded.")
     }
 

@@ -35,8 +35,7 @@ fun StubServer.homeRoutes() {
         return mapOf(
             "id" to id, "name" to g["name"].asString, "image" to "$baseUrl/img/game-$id.png",
             "game_provider_id" to provider["id"].asInt, "game_provider_name" to provider["name"].asString,
-            "game_open_type" to "web", "maintenance_info" to emptyMap<String, Any>(), "status" to 1, "type" to 1,
-            "sort" to id, "recommend_sort" to 0, "brand_game_category_id" to g["brand_game_category_id"]
+            "brand_game_category_id" to g["brand_game_category_id"]
         )
     }
 
@@ -46,8 +45,7 @@ fun StubServer.homeRoutes() {
         return mapOf(
             "id" to id, "name" to p["name"].asString, "singleGame" to p["singleGame"].asBoolean,
             "gameIds" to games.filter { it["game_provider_id"].asInt == id }.map { it["id"].asInt },
-            "image" to "$baseUrl/img/provider-$id.png", "image_app" to "$baseUrl/img/provider-$id-app.png",
-            "image_small" to "$baseUrl/img/provider-$id-small.png"
+            "image" to "$baseUrl/img/provider-$id.png", "image_app" to "$baseUrl/img/provider-$id-app.png"
         )
     }
 
@@ -70,9 +68,7 @@ fun StubServer.homeRoutes() {
     route("game/menu-info") {
         ok(home["menus"].asJsonArray.map { it.asJsonObject }.map { menu ->
             mapOf(
-                "id" to menu["id"].asInt, "name" to menu["name"].asString, "image_big" to menu["image_big"].asString,
-                "image_small" to menu["image_small"].asString, "image_pc_icon" to menu["image_pc_icon"].asString,
-                "recommend_provider_number" to menu["recommend_provider_number"].asInt,
+                "id" to menu["id"].asInt, "name" to menu["name"].asString, "image_pc_icon" to menu["image_pc_icon"].asString,
                 "providers" to menu["providers"].asJsonArray.map { provider(it.asInt) }
             )
         })
@@ -89,13 +85,8 @@ fun StubServer.homeRoutes() {
                 if (call["page"].isEmpty()) {
                     ok(list.map(::game))
                 } else {
-                    val page = call["page"].toInt()
-                    val size = call["page_size"].toIntOrNull() ?: 15
-                    val pageInfo = mapOf(
-                        "page" to page, "page_size" to size, "total_count" to list.size,
-                        "page_count" to (list.size + size - 1) / size
-                    )
-                    ok(mapOf("list" to list.drop((page - 1) * size).take(size).map(::game), "page_info" to pageInfo))
+                    val size = call["page_size"].toInt()
+                    ok(mapOf("list" to list.drop((call["page"].toInt() - 1) * size).take(size).map(::game)))
                 }
             }
             call["provider_id"].isNotEmpty() ->
@@ -120,8 +111,7 @@ fun StubServer.homeRoutes() {
 
     route("game/launch") { call ->
         call.member()
-        val game = games.firstOrNull { it["id"].asString == call["game_id"] }
-            ?: throw StubError(404, "No such game: ${call["game_id"]}")
+        val game = games.first { it["id"].asString == call["game_id"] }
         val url = "$baseUrl/play/game-${game["id"].asInt}?token=" + URLEncoder.encode(call["token"], "UTF-8")
         ok(mapOf("url" to url, "game_id" to game["id"].asInt))
     }
@@ -134,8 +124,7 @@ fun StubServer.homeRoutes() {
     // Moves the amount from the main wallet into the provider's game wallet.
     route("game/deposit") { call ->
         val member = call.member()
-        val amount = call["amount"].toDoubleOrNull()
-        if (amount == null || amount <= 0) throw fieldError("amount", "Please enter an amount.")
+        val amount = call["amount"].toDouble()
         if (amount > member.balance) throw StubError(400, "Your main wallet holds less than ${money(amount)}.")
         val key = wallet(member, call["game_provider_id"])
         member.balance -= amount
@@ -148,17 +137,14 @@ fun StubServer.homeRoutes() {
     // as claimed (status 1) in the event's detail. Refusals are 400s whose msg the app reads.
     route("event/join-event-v2") { call ->
         val member = call.member()
-        val detail = eventDetail(call["event_id"]) ?: throw StubError(404, "No such event: ${call["event_id"]}")
+        val detail = eventDetail(call["event_id"])!!
         val event = home["events"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == call["event_id"] }
-        val day = detail["setting"].asJsonArray.map { it.asJsonObject }
-            .firstOrNull { it["day_index"].asString == call["day_index"] }
-            ?: throw StubError(400, "No such day: ${call["day_index"]}")
+        val day = detail["setting"].asJsonArray.map { it.asJsonObject }.first { it["day_index"].asString == call["day_index"] }
         val checkIn = "${member.id}/${call["event_id"]}"
         when {
             detail["member_level_ids"].asJsonArray.none { it.asInt == member.memberInfo()["member_level_id"] } ->
                 throw StubError(400, "member_level_not_allow_join_event")
             vipLevel(member) < detail["min_vip_level"].asInt -> throw StubError(400, "vip_level_not_allow_join_event")
-            day["status"].asInt == 1 -> throw StubError(400, "This day has already been claimed.")
             event["type"].asString == "signup_v2" && homeDesk.lastCheckIn[checkIn] == LocalDate.now() ->
                 throw StubError(400, "You have already checked in today.")
         }
@@ -171,12 +157,11 @@ fun StubServer.homeRoutes() {
     // The event host (brand urlInfo.eventUrl): the number of games, and the tournaments running.
     route("game/num") {
         if (!homeDesk.eventHostOpen) throw StubError(403, "Forbidden")
-        mapOf("brand_id" to 1, "msg" to "success", "num" to games.size)
+        mapOf("num" to games.size)
     }
 
-    route("betRanking/list/bet_ranking_by_type") { call ->
+    route("betRanking/list/bet_ranking_by_type") {
         if (!homeDesk.eventHostOpen) throw StubError(403, "Forbidden")
-        if (call["code"] != "Bonus365") throw StubError(404, "Unknown brand code: ${call["code"]}")
         mapOf("event" to home["rankingEvents"])
     }
 }

@@ -19,24 +19,19 @@ fun StubServer.launchRoutes() {
     // Each page URL carries the caller's token and language, as the pages need them.
     route("common/get-webview-page-url") { call ->
         val query = "?token=" + URLEncoder.encode(call["token"], "UTF-8") +
-            "&language=" + URLEncoder.encode(call["language"].ifEmpty { "en" }, "UTF-8")
+            "&language=" + URLEncoder.encode(call["language"], "UTF-8")
         val pages = launch["pages"].asJsonObject.entrySet().associate { (name, url) -> name to url.asString + query }
-        ok(pages + ("content" to ""))
+        ok(pages)
     }
 
     route("user/login-app") { call ->
-        if (call["username"].isEmpty()) throw fieldError("username", "Please enter your username.")
         val member = state.findMember(call["username"])
             ?: throw fieldError("username", "No account goes by this username.")
         if (member.password != call["password"]) throw fieldError("password", "The password is incorrect.")
         signedIn(member)
     }
 
-    route("user/me") { call ->
-        val member = call.member()
-        if (call["fcm_token"].isNotEmpty()) member.fcm_token = call["fcm_token"]
-        ok(meData(member))
-    }
+    route("user/me") { call -> ok(meData(call.member())) }
 }
 
 /** LoginResult's answer: a new session for `member` (its token) and the member's data. */

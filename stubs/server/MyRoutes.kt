@@ -19,7 +19,7 @@ fun StubServer.myRoutes() {
 
     route("game/roll-launch") { call ->
         val url = my["rollUrl"].asString + "?token=" + URLEncoder.encode(call["token"], "UTF-8")
-        ok(mapOf("url" to url, "game_id" to 0))
+        ok(mapOf("url" to url))
     }
 
     // The totals of one period: "type" is today, yesterday, week or month.

@@ -26,29 +26,23 @@ class Member(
     var deposit_total: Double = 0.0,
     var bet_total: Double = 0.0,
     var first_deposit_amount: Double = 0.0,
-    var first_deposit_at: Int = 0,
     var vip_upgraded_at: Int = 0,
     /** 0: the member must set a new password before signing in. */
     var password_valid: Int = 1,
     var auto_to_game: Int = 0,
-    var fcm_token: String = "",
     /** Every token handed out; only the last one is valid (one session at a time). */
     var tokens: MutableList<String> = mutableListOf(),
     var bank_cards: MutableList<MutableMap<String, Any?>> = mutableListOf()
 ) {
-    /** member_info as the app's MemberInfo reads it; passwords are only shown as set or not. */
+    /**
+     * The member_info fields that the app reads (and the level that event rules check);
+     * passwords are only shown as set or not.
+     */
     fun memberInfo(): Map<String, Any?> = mapOf(
-        "id" to id, "brand_id" to 1, "username" to username, "nickname" to nickname, "name" to name,
-        "name_postfix" to 0, "phone" to phone, "phone_validate" to if (phone.isEmpty()) 0 else 1,
-        "email" to email, "birthday" to birthday, "address" to address, "image" to image,
-        "password" to mask(password), "password_valid" to password_valid, "withdrawal_pass" to mask(withdrawal_pass),
-        "main_points" to money(balance), "auto_to_game" to auto_to_game, "transfer_enable" to 1,
-        "enable_login" to 1, "enable_deposit" to 1, "enable_game" to 1, "enable_withdrawal" to 1,
-        "member_level_id" to 1, "member_level_label" to "Normal", "member_type" to 1, "member_type_label" to "Member",
-        "member_type_updated_at" to created_at, "promotion_code" to promotion_code, "promotion_image" to promotion_image,
-        "prompt_member_id" to 0, "agent_note" to "", "agent_tag" to 0, "qq" to "", "wechat" to "", "social_type" to "",
-        "created_at" to created_at, "updated_at" to created_at,
-        "first_deposit_amount" to first_deposit_amount, "first_deposit_at" to first_deposit_at
+        "nickname" to nickname, "name" to name, "phone" to phone, "email" to email, "birthday" to birthday,
+        "address" to address, "image" to image, "password" to mask(password), "password_valid" to password_valid,
+        "withdrawal_pass" to mask(withdrawal_pass), "main_points" to money(balance), "auto_to_game" to auto_to_game,
+        "member_level_id" to 1, "first_deposit_amount" to first_deposit_amount
     )
 
     private fun mask(secret: String) = if (secret.isEmpty()) "" else "******"

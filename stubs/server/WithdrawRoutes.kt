@@ -63,15 +63,9 @@ fun StubServer.withdrawRoutes() {
     }
 
     /** Why `amount` cannot leave wallet `key`, or null when it can. */
-    fun refusal(member: Member, key: String, amount: Double?): String? {
-        if (!wallets.has(key)) return "Unknown wallet: $key"
+    fun refusal(member: Member, key: String, amount: Double): String? {
         val (min, max) = limits(member, key)
-        return when {
-            amount == null -> "Please enter an amount."
-            amount > held(member, key) -> "The wallet holds only ${money(held(member, key))}."
-            amount < min || amount > max -> "The amount must be between $min and $max."
-            else -> null
-        }
+        return if (amount < min || amount > max) "The amount must be between $min and $max." else null
     }
 
     route("payment/withdrawal-wallet") { call ->
@@ -115,12 +109,12 @@ fun StubServer.withdrawRoutes() {
     // The preview: the fee and what arrives, or "deny" with the reason (HTTP 200 either way).
     route("payment/withdrawal-check") { call ->
         val member = withdrawer(call)
-        val amount = call["amount"].toDoubleOrNull()
+        val amount = call["amount"].toDouble()
         val reason = refusal(member, call["wallet"], amount)
-        val fee = if (reason == null) amount!! * withdraw["feePercent"].asDouble / 100 else 0.0
+        val fee = if (reason == null) amount * withdraw["feePercent"].asDouble / 100 else 0.0
         ok(mapOf(
             "status" to if (reason == null) "allow" else "deny", "amount" to call["amount"],
-            "withdrawal_fee" to fee, "actual_amount" to if (reason == null) amount!! - fee else 0.0,
+            "withdrawal_fee" to fee, "actual_amount" to if (reason == null) amount - fee else 0.0,
             "message" to (reason ?: "")
         ))
     }
@@ -129,18 +123,18 @@ fun StubServer.withdrawRoutes() {
     // withdrawal must name one of the member's cards. The wallet is lowered at once.
     route("payment/withdrawal-payment") { call ->
         val member = withdrawer(call)
-        val amount = call["amount"].toDoubleOrNull()
+        val amount = call["amount"].toDouble()
         when {
             member.withdrawal_pass.isEmpty() || call["withdrawal_pass"] != member.withdrawal_pass ->
-                throw StubError(400, "The withdrawal password is incorrect.", mapOf("type" to "withdrawal_pass"))
+                throw StubError(400, "The withdrawal password is incorrect.")
             call["type"] == "bank" && member.bank_cards.none { cardId(it) == call["member_bank_id"] } ->
                 throw fieldError("member_bank_id", "Please choose one of your bank cards.")
         }
         refusal(member, call["wallet"], amount)?.let { throw StubError(400, it) }
         if (call["wallet"] == "commission") {
-            withdrawDesk.commission[member.id] = held(member, "commission") - amount!!
+            withdrawDesk.commission[member.id] = held(member, "commission") - amount
         } else {
-            member.balance -= amount!!
+            member.balance -= amount
         }
         withdrawDesk.withdrawals += call.params
         ok(null, "Your withdrawal of ${money(amount)} has been submitted.")

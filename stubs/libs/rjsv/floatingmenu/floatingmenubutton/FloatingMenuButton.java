@@ -2,8 +2,8 @@
 // which no reachable registry serves. A tap opens the menu: its sub buttons are laid over the
 // activity's content, `radius` px from this button's centre, fanned over a quarter turn facing the
 // middle of the screen; another tap closes it and takes them away. It reads no XML attributes (the
-// ids in rjsv/floatingmenu/R.java are another build's). With no background of its own it shows a
-// round "+" that turns into an "x" while open.
+// ids in rjsv/floatingmenu/R.java are another build's). It shows a round "+" that turns into an
+// "x" while open.
 package rjsv.floatingmenu.floatingmenubutton;
 
 import android.content.Context;
@@ -24,7 +24,6 @@ import java.util.List;
 public class FloatingMenuButton extends FrameLayout {
     private final List<FloatingSubButton> subButtons = new ArrayList<>();
     private final Paint plusPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean defaultLook = false;
     private boolean open = false;
     private int radius = 200;
 
@@ -39,15 +38,12 @@ public class FloatingMenuButton extends FrameLayout {
     public FloatingMenuButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
-        if (getBackground() == null) {
-            defaultLook = true;
-            GradientDrawable circle = new GradientDrawable();
-            circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(Color.rgb(255, 138, 0));
-            setBackground(circle);
-            plusPaint.setColor(Color.WHITE);
-            plusPaint.setStrokeWidth(3f * getResources().getDisplayMetrics().density);
-        }
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setColor(Color.rgb(255, 138, 0));
+        setBackground(circle);
+        plusPaint.setColor(Color.WHITE);
+        plusPaint.setStrokeWidth(3f * getResources().getDisplayMetrics().density);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +82,7 @@ public class FloatingMenuButton extends FrameLayout {
             angle += step;
         }
         open = true;
-        setRotation(defaultLook ? 45f : 0f);
+        setRotation(45f);
     }
 
     private void closeMenu() {
@@ -102,10 +98,8 @@ public class FloatingMenuButton extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (defaultLook) {
-            float cx = getWidth() / 2f, cy = getHeight() / 2f, arm = Math.min(cx, cy) / 2f;
-            canvas.drawLine(cx - arm, cy, cx + arm, cy, plusPaint);
-            canvas.drawLine(cx, cy - arm, cx, cy + arm, plusPaint);
-        }
+        float cx = getWidth() / 2f, cy = getHeight() / 2f, arm = Math.min(cx, cy) / 2f;
+        canvas.drawLine(cx - arm, cy, cx + arm, cy, plusPaint);
+        canvas.drawLine(cx, cy - arm, cx, cy + arm, plusPaint);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,18 +23,23 @@ class StartTest : AppTestBase() {
     @Test
     fun startShowsTheSplashThenTheLoginScreen() {
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val started = mutableListOf<String>()
+        val started = mutableListOf<Activity>()
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            started += type.simpleName
+            started += activity
             println("Started ${type.simpleName}")
             intent = null
             runCatching { waitFor(3_000) { shadowOf(app).nextStartedActivity.also { intent = it } != null } }
             draw(activity, "${started.size}-${type.simpleName}")
         }
-        assertEquals(listOf("LaunchActivity", "LoginActivity"), started)
+        assertEquals(listOf("LaunchActivity", "LoginActivity"), started.map { it.javaClass.simpleName })
+        // The splash is gone; the brand, the page URLs (asked for with no token, in English) and their host are kept.
+        assertTrue(started[0].isFinishing)
+        assertEquals("Bonus365", app.getBrandData()!!.brandInfo.code)
+        assertEquals(server.baseUrl + "/web/partner?token=&language=en", app.getURL()!!.partner)
+        assertEquals(server.baseUrl, app.hostUrl)
     }
 
     private fun draw(activity: Activity, name: String) {

@@ -7,11 +7,9 @@ package com.google.firebase.crashlytics
 import android.util.Log
 
 class FirebaseCrashlytics private constructor() {
-    @Volatile
     private var collectionEnabled = false
     private var handlerInstalled = false
 
-    @Synchronized
     fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
         collectionEnabled = enabled
         if (enabled && !handlerInstalled) {

@@ -1,8 +1,7 @@
 // Stand-in for com.kenilt.loopingviewpager.scroller.AutoScroller (kenilt LoopingViewPager), which no
 // reachable registry serves. It turns the ViewPager to its next page every scrollInterval ms on the
-// main thread (a LoopingViewPager simply goes on; a plain ViewPager goes from its last page back to
-// the first), while auto scroll is on and the lifecycle, if any, is resumed. Written in Java so
-// that both setAutoScroll(true) and `isAutoScroll = true` work.
+// main thread, from the last page back to the first, while auto scroll is on and the lifecycle is
+// resumed.
 package com.kenilt.loopingviewpager.scroller;
 
 import android.os.Handler;
@@ -13,8 +12,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import com.kenilt.loopingviewpager.widget.LoopingViewPager;
 
 public class AutoScroller implements LifecycleEventObserver {
     private final ViewPager viewPager;
@@ -28,8 +25,7 @@ public class AutoScroller implements LifecycleEventObserver {
         public void run() {
             PagerAdapter adapter = viewPager.getAdapter();
             if (adapter != null && adapter.getCount() > 1) {
-                int next = viewPager.getCurrentItem() + 1;
-                viewPager.setCurrentItem(viewPager instanceof LoopingViewPager ? next : next % adapter.getCount(), true);
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % adapter.getCount(), true);
             }
             handler.postDelayed(this, scrollInterval);
         }
@@ -39,19 +35,13 @@ public class AutoScroller implements LifecycleEventObserver {
         this.viewPager = viewPager;
         this.lifecycle = lifecycle;
         this.scrollInterval = scrollInterval;
-        if (lifecycle != null) {
-            lifecycle.addObserver(this);
-        }
-    }
-
-    public boolean isAutoScroll() {
-        return isAutoScroll;
+        lifecycle.addObserver(this);
     }
 
     public void setAutoScroll(boolean autoScroll) {
         isAutoScroll = autoScroll;
         handler.removeCallbacks(scrollRunnable);
-        if (autoScroll && (lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED))) {
+        if (autoScroll && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             handler.postDelayed(scrollRunnable, scrollInterval);
         }
     }

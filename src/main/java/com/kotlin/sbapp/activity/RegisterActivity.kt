@@ -30,7 +30,6 @@ import com.kotlin.sbapp.customview.dialog.TradeFailDialog
 import com.kotlin.sbapp.databinding.ActivityRegisterLayoutBinding
 import com.kotlin.sbapp.utils.ApiInfo
 import okhttp3.MultipartBody
-import java.net.URL
 import unnamed.AESCrypt
 
 class RegisterActivity : BaseActivity(), View.OnClickListener {
@@ -346,7 +345,6 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
             //自動登入打開app
             BaseApp.instance?.saveURL(it.data)
-            BaseApp.instance?.setHostUrl(URL(it.data.home).let { url -> url.protocol + "://" + url.authority })
             val intent = Intent(this, MainTwoActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             val bundle = bundleOf("callbrand" to true)

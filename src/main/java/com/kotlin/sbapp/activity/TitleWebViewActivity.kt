@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import com.afollestad.materialdialogs.MaterialDialog
@@ -36,7 +35,6 @@ class TitleWebViewActivity : BaseActivity(), OnItemClickListener {
             val csUrl = BaseApp.instance?.brandData?.urlInfo?.csUrl ?: return@setOnClickListener
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(csUrl)))
         }
-        viewBinding.bgView1.visibility = View.GONE
 
         with(viewBinding.webView) {
             settings.javaScriptEnabled = true

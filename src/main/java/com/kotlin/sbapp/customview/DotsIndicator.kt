@@ -14,8 +14,6 @@ class DotsIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
-    private var pager: ViewPager? = null
-
     private val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
             select(position)
@@ -27,12 +25,10 @@ class DotsIndicator @JvmOverloads constructor(
     }
 
     fun setViewPager(viewPager: ViewPager) {
-        pager?.removeOnPageChangeListener(pageListener)
-        pager = viewPager
         viewPager.addOnPageChangeListener(pageListener)
         removeAllViews()
         val size = resources.getDimensionPixelSize(R.dimen.home_dot_size)
-        for (i in 0 until (viewPager.adapter?.count ?: 0)) {
+        for (i in 0 until viewPager.adapter!!.count) {
             val dot = View(context)
             dot.layoutParams = LayoutParams(size, size).also { it.marginEnd = size / 2 }
             dot.setBackgroundResource(R.drawable.home_dot_selector)
@@ -43,7 +39,7 @@ class DotsIndicator @JvmOverloads constructor(
 
     private fun select(position: Int) {
         for (i in 0 until childCount) {
-            getChildAt(i).isSelected = i == position % childCount
+            getChildAt(i).isSelected = i == position
         }
     }
 }

@@ -8,8 +8,8 @@ import com.kotlin.sbapp.R
 import com.kotlin.sbapp.databinding.ViewDrawerItemBinding
 
 /**
- * One row of the side drawer: an icon and a title, both set from the layout
- * (app:drawer_icon, app:drawer_title). The host listens for clicks on the whole row.
+ * One row of the side drawer: a title set from the layout (app:drawer_title). The host listens
+ * for clicks on the whole row.
  */
 class DrawerItemCustomView : ConstraintLayout {
 	private lateinit var binding: ViewDrawerItemBinding
@@ -33,7 +33,6 @@ class DrawerItemCustomView : ConstraintLayout {
 			val typedArray = context.theme.obtainStyledAttributes(
 					attrs, R.styleable.DrawerItemCustomView, defStyle, 0)
 			binding.drawerItemTitle.text = typedArray.getString(R.styleable.DrawerItemCustomView_drawer_title)
-			binding.drawerItemIcon.setImageDrawable(typedArray.getDrawable(R.styleable.DrawerItemCustomView_drawer_icon))
 			typedArray.recycle()
 		}
 	}

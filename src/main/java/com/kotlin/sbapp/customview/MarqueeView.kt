@@ -16,7 +16,6 @@ class MarqueeView @JvmOverloads constructor(
         setSingleLine()
         ellipsize = TextUtils.TruncateAt.MARQUEE
         marqueeRepeatLimit = -1
-        setHorizontallyScrolling(true)
     }
 
     // A TextView runs its marquee only while it is selected.

@@ -39,9 +39,6 @@ class PersonalDataCustomView : ConstraintLayout {
 			val typedArray = context.theme.obtainStyledAttributes(
 					attrs, R.styleable.MemberPersonalStyle, defStyle, 0)
 			binding.personalTitle.text = typedArray.getString(R.styleable.MemberPersonalStyle_member_title)
-			if (typedArray.hasValue(R.styleable.MemberPersonalStyle_member_hint)) {
-				binding.edittext.hint = typedArray.getString(R.styleable.MemberPersonalStyle_member_hint)
-			}
 			showArrow = typedArray.getBoolean(R.styleable.MemberPersonalStyle_member_show_arrow, false)
 			typedArray.recycle()
 		}

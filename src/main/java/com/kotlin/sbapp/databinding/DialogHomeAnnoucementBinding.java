@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.kotlin.sbapp.R;
 
 /**
- * Binds dialog_home_annoucement: the announcement's title and text, "don't show again" and close.
+ * Binds dialog_home_annoucement: the announcement's text, "don't show again" and close.
  */
 public final class DialogHomeAnnoucementBinding implements ViewBinding {
     @NonNull
@@ -29,17 +29,12 @@ public final class DialogHomeAnnoucementBinding implements ViewBinding {
     @NonNull
     public final TextView dialogContent;
 
-    @NonNull
-    public final TextView dialogTitle;
-
     private DialogHomeAnnoucementBinding(@NonNull FrameLayout rootView, @NonNull TextView btnClose,
-            @NonNull TextView btnNotShow, @NonNull TextView dialogContent,
-            @NonNull TextView dialogTitle) {
+            @NonNull TextView btnNotShow, @NonNull TextView dialogContent) {
         this.rootView = rootView;
         this.btnClose = btnClose;
         this.btnNotShow = btnNotShow;
         this.dialogContent = dialogContent;
-        this.dialogTitle = dialogTitle;
     }
 
     @Override
@@ -86,14 +81,8 @@ public final class DialogHomeAnnoucementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.dialog_title;
-            TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
-            if (dialogTitle == null) {
-                break missingId;
-            }
-
             return new DialogHomeAnnoucementBinding((FrameLayout) rootView, btnClose, btnNotShow,
-                    dialogContent, dialogTitle);
+                    dialogContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.kotlin.sbapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,22 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.kotlin.sbapp.R;
 
 /**
- * Binds view_drawer_item, the icon and title inside one DrawerItemCustomView.
+ * Binds view_drawer_item, the title inside one DrawerItemCustomView.
  */
 public final class ViewDrawerItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView drawerItemIcon;
-
-    @NonNull
     public final TextView drawerItemTitle;
 
     private ViewDrawerItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView drawerItemIcon, @NonNull TextView drawerItemTitle) {
+            @NonNull TextView drawerItemTitle) {
         this.rootView = rootView;
-        this.drawerItemIcon = drawerItemIcon;
         this.drawerItemTitle = drawerItemTitle;
     }
 
@@ -60,20 +55,13 @@ public final class ViewDrawerItemBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id.drawer_item_icon;
-            ImageView drawerItemIcon = ViewBindings.findChildViewById(rootView, id);
-            if (drawerItemIcon == null) {
-                break missingId;
-            }
-
             id = R.id.drawer_item_title;
             TextView drawerItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (drawerItemTitle == null) {
                 break missingId;
             }
 
-            return new ViewDrawerItemBinding((ConstraintLayout) rootView, drawerItemIcon,
-                    drawerItemTitle);
+            return new ViewDrawerItemBinding((ConstraintLayout) rootView, drawerItemTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,8 +16,8 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.kotlin.sbapp.R;
 
 /**
- * Binds R.layout.view_phone_edit_text_custom, the content of PhoneEditTextCustomView: title,
- * region spinner, number input and error text.
+ * Binds R.layout.view_phone_edit_text_custom, the content of PhoneEditTextCustomView: region
+ * spinner, number input and error text.
  */
 public final class ViewPhoneEditTextCustomBinding implements ViewBinding {
   @NonNull
@@ -30,18 +30,14 @@ public final class ViewPhoneEditTextCustomBinding implements ViewBinding {
   public final TextView phoneErrorText;
 
   @NonNull
-  public final TextView phoneTitleText;
-
-  @NonNull
   public final MaterialSpinner regionSpinner;
 
   private ViewPhoneEditTextCustomBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText phoneEditText, @NonNull TextView phoneErrorText,
-      @NonNull TextView phoneTitleText, @NonNull MaterialSpinner regionSpinner) {
+      @NonNull MaterialSpinner regionSpinner) {
     this.rootView = rootView;
     this.phoneEditText = phoneEditText;
     this.phoneErrorText = phoneErrorText;
-    this.phoneTitleText = phoneTitleText;
     this.regionSpinner = regionSpinner;
   }
 
@@ -82,12 +78,6 @@ public final class ViewPhoneEditTextCustomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phone_title_text;
-      TextView phoneTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (phoneTitleText == null) {
-        break missingId;
-      }
-
       id = R.id.region_spinner;
       MaterialSpinner regionSpinner = ViewBindings.findChildViewById(rootView, id);
       if (regionSpinner == null) {
@@ -95,7 +85,7 @@ public final class ViewPhoneEditTextCustomBinding implements ViewBinding {
       }
 
       return new ViewPhoneEditTextCustomBinding((ConstraintLayout) rootView, phoneEditText,
-          phoneErrorText, phoneTitleText, regionSpinner);
+          phoneErrorText, regionSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

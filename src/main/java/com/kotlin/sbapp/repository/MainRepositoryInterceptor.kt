@@ -12,7 +12,8 @@ class MainRepositoryInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .header("Accept", "application/json")
-        // With the sbapp.baseUrl setting, calls to outside services (the short-link one) go there too.
+        // With the sbapp.baseUrl setting every call goes to that server, the one to the short-link
+        // service's own host too.
         System.getProperty("sbapp.baseUrl")?.toHttpUrl()?.let {
             request.url(chain.request().url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build())
         }

@@ -1,6 +1,9 @@
 package com.kotlin.sbapp.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -9,6 +12,8 @@ import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
+import com.kotlin.sbapp.base.BaseApp
+import com.kotlin.sbapp.databinding.ViewToolbarBinding
 
 /**
  * The colour a theme attribute (e.g. R.attr.Top_top) points at in the context's theme.
@@ -32,5 +37,18 @@ fun Context.vibrate() {
     } else {
         @Suppress("DEPRECATION")
         vibrator.vibrate(50)
+    }
+}
+
+/**
+ * Titles a screen's toolbar: the back arrow closes the screen and the customer icon opens the
+ * brand's customer service page, when the brand has one.
+ */
+fun Activity.settingToolBar(toolbar: ViewToolbarBinding, title: String) {
+    toolbar.toolbarTitle.text = title
+    toolbar.backArrow.setOnClickListener { finish() }
+    toolbar.customerIcon.setOnClickListener {
+        val csUrl = BaseApp.instance?.brandData?.urlInfo?.csUrl ?: return@setOnClickListener
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(csUrl)))
     }
 }

@@ -18,14 +18,12 @@ class TelescopicAnimator(private val view: View) {
     fun isExpand(): Boolean = expanded
 
     fun expand() {
-        if (expanded) return
         shortLength = view.width
         expanded = true
         animateWidth(length)
     }
 
     fun reduce() {
-        if (!expanded) return
         expanded = false
         animateWidth(shortLength)
     }

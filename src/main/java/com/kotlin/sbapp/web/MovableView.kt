@@ -50,7 +50,7 @@ class MovableView @JvmOverloads constructor(
 
     // Keeps the view inside its parent.
     private fun moveBy(dx: Float, dy: Float) {
-        val parent = parent as? View ?: return
+        val parent = parent as View
         x = (x + dx).coerceIn(0f, (parent.width - width).toFloat().coerceAtLeast(0f))
         y = (y + dy).coerceIn(0f, (parent.height - height).toFloat().coerceAtLeast(0f))
     }

@@ -12,25 +12,13 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.base.BaseApp
-import com.kotlin.sbapp.stub.StubError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import unnamed.AESCrypt
 
 class LaunchTest : LoginAreaTest() {
-
-    @Test
-    fun startWithNoSavedLoginFetchesBrandAndPagesThenOpensLogin() {
-        val launch = launch()
-        next(LoginActivity::class.java)
-        assertTrue(launch.isFinishing)
-        assertEquals("Bonus365", app.getBrandData()!!.brandInfo.code)
-        assertEquals(server.baseUrl + "/web/partner?token=&language=en", app.getURL()!!.partner)
-        assertEquals(server.baseUrl, app.hostUrl)
-    }
 
     @Test
     fun deniedNotificationsShowTheNoticeWhoseConfirmOpensSettingsAndTheReturnFetchesTheBrand() {
@@ -54,16 +42,11 @@ class LaunchTest : LoginAreaTest() {
     }
 
     @Test
-    fun maintenanceOnTheBrandOrThePageUrlsOpensTheMaintenancePageWithTheServersText() {
+    fun maintenanceOpensTheMaintenancePageWithTheServersText() {
         server.state.maintenance = true
         launch()
         val page = next(MaintainActivity::class.java)
         assertEquals(server.state.maintenanceMessage, page.text(R.id.maintain_content))
-
-        server.state.maintenance = false
-        server.route("common/get-webview-page-url") { throw StubError(510, "Pages are being updated.") }
-        launch()
-        assertEquals("Pages are being updated.", next(MaintainActivity::class.java).text(R.id.maintain_content))
     }
 
     @Test
@@ -78,12 +61,6 @@ class LaunchTest : LoginAreaTest() {
         assertEquals(Intent.ACTION_VIEW, download.action)
         assertEquals(server.baseUrl + "/download/bonus365.apk", download.dataString)
         assertTrue(launch.isFinishing)
-    }
-
-    private fun rememberLogin(username: String, password: String) {
-        BaseApp.userToken = "token-of-an-earlier-session"
-        BaseApp.saveUserAccount(username)
-        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", password))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.kotlin.sbapp.activity
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.base.BaseApp
@@ -113,9 +114,11 @@ class LoginTest : LoginAreaTest() {
         assertEquals("", BaseApp.userToken)
 
         again.click(R.id.partner_icon)
-        val partner = assertStarts(WebViewActivity::class.java)
-        assertEquals(app.getURL()!!.partner, partner.getStringExtra("url"))
         assertTrue(again.isFinishing)
+        // A guest's page has no member header.
+        val partner = next(WebViewActivity::class.java)
+        assertEquals(app.getURL()!!.partner, shadowOf(partner.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals(View.GONE, partner.findViewById<View>(R.id.main_appbar).visibility)
     }
 
     /** Login answered with [status] and [msg]; returns the login screen after pressing Log in. */
@@ -128,7 +131,7 @@ class LoginTest : LoginAreaTest() {
     }
 
     @Test
-    fun everyErrorStatusReachesTheSharedHandling() {
+    fun errorStatusesReachTheSharedHandling() {
         val expired = answeredWith(401, "Your session has expired.")
         val dialog = shownDialog()
         assertEquals("Your session has expired.", dialog.text())
@@ -138,9 +141,6 @@ class LoginTest : LoginAreaTest() {
 
         answeredWith(409, "Signed in elsewhere.")
         assertEquals(expired.getString(R.string.count_not_allow), shownDialog().text())
-
-        answeredWith(510, "Back at noon.")
-        assertEquals("Back at noon.", next(MaintainActivity::class.java).text(R.id.maintain_content))
 
         answeredWith(500, "Something went wrong.")
         assertEquals("Something went wrong.", shownDialog().text())

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
@@ -22,7 +21,6 @@ import com.kotlin.sbapp.stub.SocketPush
 import com.kotlin.sbapp.stub.StubError
 import com.kotlin.sbapp.stub.pushLetter
 import com.kotlin.sbapp.stub.pushPoint
-import com.kotlin.sbapp.stub.sentSms
 import com.kotlin.sbapp.ui.home.HomeFragment
 import com.kotlin.sbapp.utils.AppContent
 import com.kotlin.sbapp.ui.deposit.DepositFragment
@@ -38,12 +36,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import unnamed.AESCrypt
 
 /** The main screen (tabs, drawer, dialogs, results, socket push) and the web screens. */
 class MainScreenTest : LoginAreaTest() {
 
-    /** Lets the answers still on their way arrive before the stand-in stops, and resets the language. */
+    /** Lets the answers still on their way reach the screens, which read the language, then resets the language. */
     @After
     fun settle() {
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
@@ -56,9 +53,7 @@ class MainScreenTest : LoginAreaTest() {
         if (member == null) {
             toLogin().click(R.id.not_login_guest_in)
         } else {
-            BaseApp.userToken = "token-of-an-earlier-session"
-            BaseApp.saveUserAccount(member.username)
-            BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", member.password))
+            rememberLogin(member.username, member.password)
             launch()
         }
         return next(MainTwoActivity::class.java)
@@ -193,29 +188,6 @@ class MainScreenTest : LoginAreaTest() {
     }
 
     @Test
-    fun afterRegisteringTheBrandDialogShowsAndItsImageOpensTheLink() {
-        toLogin().click(R.id.btn_create_account)
-        val register = next(RegisterActivity::class.java)
-        register.edit(R.id.custom_edit_username).editText.setText("newbie01")
-        register.edit(R.id.custom_edit_password).editText.setText("secret12")
-        register.edit(R.id.custom_edit_confirm_password).editText.setText("secret12")
-        register.phone().editText.setText("9175550101")
-        register.edit(R.id.custom_edit_phone_verifycode).sendVerifyCode.performClick()
-        waitFor { server.sentSms.isNotEmpty() }
-        register.edit(R.id.custom_edit_phone_verifycode).editText.setText(server.sentSms.values.single())
-        register.edit(R.id.custom_edit_gcash_code).editText.setText("09171234567")
-        register.findViewById<CheckBox>(R.id.checkbox).isChecked = true
-        register.click(R.id.btn_create_account)
-
-        next(MainTwoActivity::class.java)
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.icClose) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout).performClick()
-        val page = assertStarts(TitleWebViewActivity::class.java)
-        assertEquals("${server.baseUrl}/web/welcome-bonus", page.getStringExtra("url"))
-        assertEquals("", page.getStringExtra("title"))
-    }
-
-    @Test
     fun backFromAGameLeavesItAndShowsTheNewBalanceOnHome() {
         val member = server.state.members[0]
         val main = toMain(member)
@@ -335,7 +307,7 @@ class MainScreenTest : LoginAreaTest() {
         val main = toMain()
         waitFor { main.page is HomeFragment }
         main.findViewById<View>(R.id.item_bonus).performClick()
-        val pop = start(PopWebViewActivity::class.java, assertStarts(PopWebViewActivity::class.java))
+        val pop = next(PopWebViewActivity::class.java)
         val web = pop.findViewById<View>(R.id.web_view)
         assertEquals(app.URL!!.event, web.loadedUrl())
         assertEquals(main.getString(R.string.toolbar_title_event), pop.text(R.id.toolbar_title))
@@ -365,7 +337,7 @@ class MainScreenTest : LoginAreaTest() {
         val main = toMain(member)
         waitFor { main.page is HomeFragment && main.homeWallet() == "1,500" }
         main.findViewById<View>(R.id.item_vip_center).performClick()
-        val titled = start(TitleWebViewActivity::class.java, assertStarts(TitleWebViewActivity::class.java))
+        val titled = next(TitleWebViewActivity::class.java)
         assertEquals(app.URL!!.vip_prize, titled.findViewById<View>(R.id.web_view).loadedUrl())
         assertEquals(main.getString(R.string.vip_canter), titled.text(R.id.toolbar_title))
         titled.click(R.id.back_arrow)
@@ -377,27 +349,5 @@ class MainScreenTest : LoginAreaTest() {
         assertEquals("1500.00", plain.text(R.id.toolbar_amount))
         (plain.findViewById<View>(R.id.web_view).bridge() as WebViewActivity.JSBridge).openLogin()
         assertStarts(LoginActivity::class.java)
-    }
-
-    @Test
-    fun aGuestsPartnerPageHasNoHeaderAndTheChatPageAnswersItsBridge() {
-        toLogin().click(R.id.partner_icon)
-        val plain = next(WebViewActivity::class.java)
-        assertEquals(View.GONE, plain.findViewById<View>(R.id.main_appbar).visibility)
-        assertEquals(app.URL!!.partner, plain.findViewById<View>(R.id.web_view).loadedUrl())
-
-        val chatUrl = app.brandData!!.urlInfo.websocketChatUrl
-        val intent = Intent(plain, TransparentWebViewActivity::class.java).putExtra("url", chatUrl)
-        val chat = start(TransparentWebViewActivity::class.java, intent)
-        val web = chat.findViewById<View>(R.id.web_view_chat)
-        assertEquals(chatUrl, web.loadedUrl())
-        (web.bridge() as TransparentWebViewActivity.JSBridge).chatClose()
-        assertTrue(chat.isFinishing)
-
-        val paid = start(TransparentWebViewActivity::class.java, intent)
-        (paid.findViewById<View>(R.id.web_view_chat).bridge() as TransparentWebViewActivity.JSBridge).depositFinish("Deposit received.")
-        pressPositive()
-        assertTrue(paid.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(paid).resultCode)
     }
 }

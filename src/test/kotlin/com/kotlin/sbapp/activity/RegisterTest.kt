@@ -54,7 +54,7 @@ class RegisterTest : LoginAreaTest() {
     }
 
     @Test
-    fun sendingTheSmsCodeAndCreatingAnAccountLandsLoggedInOnTheMainScreen() {
+    fun sendingTheSmsCodeAndCreatingAnAccountLandsLoggedInOnTheMainScreenWithTheBrandsWelcome() {
         val register = toRegister()
         register.phone().editText.setText("9170000001")
         register.edit(R.id.custom_edit_phone_verifycode).sendVerifyCode.performClick()
@@ -63,13 +63,20 @@ class RegisterTest : LoginAreaTest() {
         register.fill("newplayer", "secret12", "secret12", "9170000001", server.sentSms["+639170000001"]!!, "09170000001")
         register.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         register.click(R.id.btn_create_account)
-        assertTrue(assertStarts(MainTwoActivity::class.java).getBooleanExtra("callbrand", false))
+        val main = next(MainTwoActivity::class.java)
+        assertTrue(main.intent.getBooleanExtra("callbrand", false))
         val member = server.state.findMember("newplayer")!!
         assertEquals("+639170000001", member.phone)
         assertEquals(member.tokens.last(), BaseApp.userToken)
         assertEquals("newplayer", BaseApp.userAccount)
         assertEquals("secret12", AESCrypt.decrypt("rememberP", BaseApp.userPassword!!))
-        assertEquals(server.baseUrl, app.hostUrl)
+
+        // The brand asked for again shows its welcome picture, which opens its link.
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.icClose) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout).performClick()
+        val page = assertStarts(TitleWebViewActivity::class.java)
+        assertEquals("${server.baseUrl}/web/welcome-bonus", page.getStringExtra("url"))
+        assertEquals("", page.getStringExtra("title"))
     }
 
     @Test

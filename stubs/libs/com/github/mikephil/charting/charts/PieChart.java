@@ -77,7 +77,7 @@ public class PieChart extends View {
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
         float height = getHeight() - getPaddingTop() - getPaddingBottom() - legendHeight;
         float radius = Math.min(width, height) / 2f;
-        if (mData == null || mData.getDataSet() == null || radius <= 0f) {
+        if (mData == null || radius <= 0f) {
             return;
         }
         PieDataSet set = mData.getDataSet();
@@ -88,16 +88,14 @@ public class PieChart extends View {
 
         float total = 0f;
         for (PieEntry e : entries) {
-            if (e != null) total += e.getValue();
+            total += e.getValue();
         }
         if (total > 0f) {
             mOval.set(cx - radius, cy - radius, cx + radius, cy + radius);
             mPaint.setStyle(Paint.Style.FILL);
             float angle = 270f;
             for (int i = 0; i < entries.size(); i++) {
-                PieEntry e = entries.get(i);
-                if (e == null) continue;
-                float sweep = e.getValue() / total * 360f;
+                float sweep = entries.get(i).getValue() / total * 360f;
                 mPaint.setColor(colors.get(i % colors.size()));
                 canvas.drawArc(mOval, angle, sweep, true, mPaint);
                 angle += sweep;
@@ -119,7 +117,6 @@ public class PieChart extends View {
                 float textOffset = (mPaint.ascent() + mPaint.descent()) / 2f;
                 angle = 270f;
                 for (PieEntry e : entries) {
-                    if (e == null) continue;
                     float sweep = e.getValue() / total * 360f;
                     double mid = Math.toRadians(angle + sweep / 2f);
                     canvas.drawText(String.format(Locale.US, "%.1f", e.getValue()),
@@ -131,7 +128,7 @@ public class PieChart extends View {
 
         float bottom = getHeight() - getPaddingBottom() - 4f * density;
         String description = mDescription.getText();
-        if (description != null && !description.isEmpty()) {
+        if (!description.isEmpty()) {
             mPaint.setColor(Color.BLACK);
             mPaint.setTextSize(8f * density);
             mPaint.setTextAlign(Paint.Align.RIGHT);
@@ -141,7 +138,6 @@ public class PieChart extends View {
             float size = 8f * density;
             float x = getPaddingLeft() + 4f * density;
             for (int i = 0; i < entries.size(); i++) {
-                if (entries.get(i) == null) continue;
                 mPaint.setColor(colors.get(i % colors.size()));
                 canvas.drawRect(x, bottom - size, x + size, bottom, mPaint);
                 x += size * 2f;

@@ -10,22 +10,17 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<PieEntry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private float valueTextSize = 17f;
 
+    /** The label names the set in the legend, which draws colours only, so it is not kept. */
     public PieDataSet(List<PieEntry> yVals, String label) {
-        this.entries = yVals == null ? new ArrayList<PieEntry>() : yVals;
-        this.label = label;
+        this.entries = yVals;
         colors.add(Color.rgb(140, 234, 255));
     }
 
     public List<PieEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public List<Integer> getColors() {

@@ -31,8 +31,8 @@ class GameTransferDialog(
         mDialog.setCanceledOnTouchOutside(true)
         mDialog.show()
 
-        binding.mainWallet.text = mContext.getString(R.string.home_main_wallet, goldInfo.data?.gold ?: "0")
-        binding.gameBalance.text = mContext.getString(R.string.home_game_wallet, balance.data ?: "0")
+        binding.mainWallet.text = mContext.getString(R.string.home_main_wallet, goldInfo.data!!.gold)
+        binding.gameBalance.text = mContext.getString(R.string.home_game_wallet, balance.data)
 
         binding.btnCancel.setOnClickListener { dismiss() }
 

@@ -1,9 +1,7 @@
 package com.kotlin.sbapp.repository.result
 
 data class BankCardResult(
-    val data: List<Data>,
-    val msg: String,
-    val status: Int
+    val data: List<Data>
 ) {
     /**
      * The constructor order is used positionally for the list's extra entries (bank_id -1 and -2),

@@ -1,9 +1,7 @@
 package com.kotlin.sbapp.repository.result
 
 data class CarouselResult(
-    val data: List<Data>,
-    val msg: String,
-    val status: Int
+    val data: List<Data>
 ) {
     data class Data(
         val image: String,

@@ -5,9 +5,7 @@ package com.kotlin.sbapp.repository.result
  * withdrawal_fee gives actual_amount.
  */
 data class CheckPayResult(
-    val data: Data,
-    val msg: String,
-    val status: Int
+    val data: Data
 ) {
     data class Data(
         val status: String,

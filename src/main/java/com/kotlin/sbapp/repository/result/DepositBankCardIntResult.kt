@@ -4,9 +4,7 @@ package com.kotlin.sbapp.repository.result
  * The internal bank-card deposit entry; it is listed only when enabled is 1.
  */
 data class DepositBankCardIntResult(
-    val data: Data,
-    val msg: String,
-    val status: Int
+    val data: Data
 ) {
     data class Data(
         val enabled: Int,

@@ -6,8 +6,7 @@ package com.kotlin.sbapp.repository.result
  */
 data class DepositPaymentResult(
     val data: Data?,
-    val msg: String,
-    val status: Int
+    val msg: String
 ) {
     data class Data(
         val content: String

@@ -1,9 +1,7 @@
 package com.kotlin.sbapp.repository.result
 
 data class DepositTypeResult(
-    val data: MutableList<Data>,
-    val msg: String,
-    val status: Int
+    val data: MutableList<Data>
 ) {
     /**
      * The constructor order is used positionally for the internal bank-card entry, which has no

@@ -5,9 +5,7 @@ package com.kotlin.sbapp.repository.result
  * (status 1).
  */
 data class EventDetailResult(
-    val data: Data,
-    val msg: String,
-    val status: Int
+    val data: Data
 ) {
     data class Data(
         val setting: List<Setting>

@@ -4,9 +4,7 @@ package com.kotlin.sbapp.repository.result
  * The games of one provider, read for their names.
  */
 data class GameMapResult(
-    val data: List<Data>?,
-    val msg: String,
-    val status: Int
+    val data: List<Data>?
 ) {
     data class Data(
         val game_provider_id: Int,

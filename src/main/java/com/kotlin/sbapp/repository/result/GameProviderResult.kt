@@ -4,9 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class GameProviderResult(
-    val data: List<Data>,
-    val msg: String,
-    val status: Int
+    val data: List<Data>
 ) {
     /**
      * Parcelable so the provider list can travel to GameMallActivity in an intent. The reader takes

@@ -1,9 +1,7 @@
 package com.kotlin.sbapp.repository.result
 
 data class GetCategoryResult(
-    val data: List<Data>,
-    val msg: String,
-    val status: Int
+    val data: List<Data>
 ) {
     /**
      * gameList is filled on the client, one page of games per category; the server does not send it.

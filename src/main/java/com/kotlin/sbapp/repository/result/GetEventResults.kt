@@ -1,9 +1,7 @@
 package com.kotlin.sbapp.repository.result
 
 data class GetEventResults(
-    val data: Data,
-    val msg: String,
-    val status: Int
+    val data: Data
 ) {
     data class Data(
         val list: List<DataInside>

@@ -4,7 +4,5 @@ package com.kotlin.sbapp.repository.result
  * data is the main wallet balance as text, e.g. "1234.5".
  */
 data class GoldResult(
-    val data: String,
-    val msg: String,
-    val status: Int
+    val data: String
 )

@@ -1,7 +1,3 @@
 package com.kotlin.sbapp.repository.result
 
-data class LeaveResult(
-    val data: Any?,
-    val msg: String,
-    val status: Int
-)
+typealias LeaveResult = BaseAnyResult

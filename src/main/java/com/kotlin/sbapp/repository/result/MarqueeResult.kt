@@ -1,7 +1,5 @@
 package com.kotlin.sbapp.repository.result
 
 data class MarqueeResult(
-    val data: List<String>,
-    val msg: String,
-    val status: Int
+    val data: List<String>
 )

@@ -2,7 +2,6 @@ package com.kotlin.sbapp.repository.result
 
 data class PromoteRewardResult(
     val data: Data?,
-    val msg: String,
     val status: Int
 ) {
     data class Data(

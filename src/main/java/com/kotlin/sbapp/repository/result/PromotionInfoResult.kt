@@ -5,7 +5,6 @@ package com.kotlin.sbapp.repository.result
  */
 data class PromotionInfoResult(
     val data: Data?,
-    val msg: String,
     val status: Int
 ) {
     data class Data(

@@ -5,7 +5,6 @@ package com.kotlin.sbapp.repository.result
  */
 data class WithdrawalWalletResult(
     val data: List<Data>,
-    val msg: String,
     val status: Int
 ) {
     data class Data(

@@ -11,7 +11,6 @@ import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.dialog.OneBtnTitleContentDialog
 import com.kotlin.sbapp.databinding.ActivityAddBankCardBinding
 import com.kotlin.sbapp.utils.getColorFromAttrId
-import okhttp3.MultipartBody
 
 /**
  * The add-bank-card form: bank, branch, account holder and card number go to bank/create. The
@@ -34,17 +33,12 @@ class AddBankCardActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == viewBinding.btnSure) {
             startLoading()
-            val body =
-                MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-                    addFormDataPart("code", BaseApp.brandCode)
-                    addFormDataPart("token", BaseApp.userToken ?: "")
-                    addFormDataPart("bank_name", viewBinding.customBankName.editText.text.toString())
-                    addFormDataPart("branch", viewBinding.customBranch.editText.text.toString())
-                    addFormDataPart("account_name", viewBinding.customAccountName.editText.text.toString())
-                    addFormDataPart("card_number", viewBinding.customCardNumber.editText.text.toString())
-                    addFormDataPart("language", BaseApp.language)
-                }.build()
-            viewModel.addBankCard(body)
+            viewModel.addBankCard(
+                viewBinding.customBankName.editText.text.toString(),
+                viewBinding.customBranch.editText.text.toString(),
+                viewBinding.customAccountName.editText.text.toString(),
+                viewBinding.customCardNumber.editText.text.toString()
+            )
         }
     }
 

@@ -7,12 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.kotlin.sbapp.R
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseFragment
 import com.kotlin.sbapp.customview.dialog.OneBtnTitleContentDialog
 import com.kotlin.sbapp.databinding.ActivityAddBankCardBinding
 import com.kotlin.sbapp.utils.OnItemClickListener
-import okhttp3.MultipartBody
 
 /**
  * The add-bank-card form inside the main screen (navigation destination addBankCardFragment, opened
@@ -24,17 +22,13 @@ class AddBankCardFragment : BaseFragment() {
     private val viewModel: BankCardViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        setToolBar(getString(R.string.bank_card_add_bank_title))
         viewBinding = ActivityAddBankCardBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.includeToolbar.toolbarTitle.text = getString(R.string.bank_card_add_bank_title)
-        viewBinding.includeToolbar.backArrow.setOnClickListener {
-            NavHostFragment.findNavController(this).navigateUp()
-        }
-        viewBinding.includeToolbar.customerIcon.visibility = View.GONE
         viewBinding.btnSure.setOnClickListener(this)
         observeViewModel()
     }
@@ -42,17 +36,12 @@ class AddBankCardFragment : BaseFragment() {
     override fun onClick(p0: View?) {
         if (p0 == viewBinding.btnSure) {
             startLoading()
-            val body =
-                MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-                    addFormDataPart("code", BaseApp.brandCode)
-                    addFormDataPart("token", BaseApp.userToken ?: "")
-                    addFormDataPart("bank_name", viewBinding.customBankName.editText.text.toString())
-                    addFormDataPart("branch", viewBinding.customBranch.editText.text.toString())
-                    addFormDataPart("account_name", viewBinding.customAccountName.editText.text.toString())
-                    addFormDataPart("card_number", viewBinding.customCardNumber.editText.text.toString())
-                    addFormDataPart("language", BaseApp.language)
-                }.build()
-            viewModel.addBankCard(body)
+            viewModel.addBankCard(
+                viewBinding.customBankName.editText.text.toString(),
+                viewBinding.customBranch.editText.text.toString(),
+                viewBinding.customAccountName.editText.text.toString(),
+                viewBinding.customCardNumber.editText.text.toString()
+            )
         }
     }
 

@@ -11,7 +11,6 @@ import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.dialog.OneBtnTitleContentDialog
 import com.kotlin.sbapp.databinding.ActivityAddDigitalBankBinding
 import com.kotlin.sbapp.utils.getColorFromAttrId
-import okhttp3.MultipartBody
 
 /**
  * The add-e-wallet form: a GCash account (holder and number) goes to bank/create as a card whose
@@ -39,16 +38,12 @@ class AddDigitalBankActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == viewBinding.btnSure) {
             startLoading()
-            val body =
-                MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-                    addFormDataPart("code", BaseApp.brandCode)
-                    addFormDataPart("token", BaseApp.userToken ?: "")
-                    addFormDataPart("bank_name", EWALLET_NAME)
-                    addFormDataPart("account_name", viewBinding.customAccountName.editText.text.toString())
-                    addFormDataPart("card_number", viewBinding.customAccountNumber.editText.text.toString())
-                    addFormDataPart("language", BaseApp.language)
-                }.build()
-            viewModel.addBankCard(body)
+            viewModel.addBankCard(
+                EWALLET_NAME,
+                null,
+                viewBinding.customAccountName.editText.text.toString(),
+                viewBinding.customAccountNumber.editText.text.toString()
+            )
         }
     }
 

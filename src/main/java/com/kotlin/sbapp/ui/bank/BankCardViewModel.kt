@@ -2,6 +2,7 @@ package com.kotlin.sbapp.ui.bank
 
 import androidx.lifecycle.MutableLiveData
 
+import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BankCardResult
@@ -9,6 +10,7 @@ import com.kotlin.sbapp.repository.result.BaseResult
 
 import kotlinx.coroutines.launch
 
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 
@@ -41,10 +43,23 @@ class BankCardViewModel : BaseViewModel() {
         }
     }
 
-    fun addBankCard(param: RequestBody) {
+    /**
+     * Posts bank/create with the fields of an add-card form; an e-wallet has no branch.
+     */
+    fun addBankCard(bankName: String, branch: String?, accountName: String, cardNumber: String) {
+        val body =
+            MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+                addFormDataPart("code", BaseApp.brandCode)
+                addFormDataPart("token", BaseApp.userToken ?: "")
+                addFormDataPart("bank_name", bankName)
+                if (branch != null) addFormDataPart("branch", branch)
+                addFormDataPart("account_name", accountName)
+                addFormDataPart("card_number", cardNumber)
+                addFormDataPart("language", BaseApp.language)
+            }.build()
         ioScope.launch {
             try {
-                addBankCardResponse.postValue(MainRepository.addBankCard(param))
+                addBankCardResponse.postValue(MainRepository.addBankCard(body))
             } catch (e: Throwable) {
                 postError(e)
             }

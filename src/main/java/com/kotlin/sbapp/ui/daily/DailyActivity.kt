@@ -13,11 +13,10 @@ import com.kotlin.sbapp.databinding.ActivityDailyBinding
 import com.kotlin.sbapp.repository.result.BaseResult
 import com.kotlin.sbapp.repository.result.EventDetailResult
 import com.kotlin.sbapp.ui.goldbox.GoldboxViewModel
+import com.kotlin.sbapp.ui.goldbox.SettingAdapter
 import com.kotlin.sbapp.utils.GridItemDecoration
 import com.kotlin.sbapp.utils.OnItemClickListener
 import com.kotlin.sbapp.utils.getColorFromAttrId
-import com.zhy.adapter.recyclerview.CommonAdapter
-import com.zhy.adapter.recyclerview.base.ViewHolder
 import okhttp3.MultipartBody
 
 /**
@@ -30,7 +29,7 @@ class DailyActivity : BaseActivity() {
 
     private var mEventID: Int = 0
     private val mSettingList: MutableList<EventDetailResult.Data.Setting> = mutableListOf()
-    private lateinit var mAdapter: CommonAdapter<EventDetailResult.Data.Setting>
+    private lateinit var mAdapter: SettingAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,15 +62,8 @@ class DailyActivity : BaseActivity() {
                 resources.getDimension(R.dimen.margin_9).toInt()
             )
         )
-        mAdapter = object : CommonAdapter<EventDetailResult.Data.Setting>(this, R.layout.item_goldbox_day, mSettingList) {
-            override fun convert(holder: ViewHolder, t: EventDetailResult.Data.Setting, position: Int) {
-                // status 1: the day was claimed
-                val claimed = t.status == 1
-                holder.setText(R.id.dayText, getString(R.string.goldbox_day, t.day_index))
-                holder.setText(R.id.prizeText, if (claimed) getString(R.string.goldbox_claimed) else t.prize)
-                holder.itemView.isActivated = claimed
-            }
-        }
+        // The gold box's grid; here a day is claimed with the check-in button, not by a tap.
+        mAdapter = SettingAdapter(this, mSettingList, null)
         viewBinding.dayRecyclerview.adapter = mAdapter
         viewBinding.btnCheckIn.setOnClickListener { checkIn() }
     }
@@ -105,25 +97,19 @@ class DailyActivity : BaseActivity() {
     private fun checkIn() {
         val day = mSettingList.firstOrNull { it.status != 1 } ?: return
         startLoading()
-        val multipart = MultipartBody.Builder()
-            .setType(MultipartBody.FORM)
-            .addFormDataPart("code", BaseApp.brandCode)
-            .addFormDataPart("token", BaseApp.userToken ?: "")
-            .addFormDataPart("event_id", mEventID.toString())
-            .addFormDataPart("day_index", day.day_index.toString())
-            .build()
-        viewModel.getJoinEventV2(multipart)
+        viewModel.getJoinEventV2(eventForm().addFormDataPart("day_index", day.day_index.toString()).build())
     }
 
     private fun getEventDetail() {
-        val multipart = MultipartBody.Builder()
-            .setType(MultipartBody.FORM)
-            .addFormDataPart("code", BaseApp.brandCode)
-            .addFormDataPart("token", BaseApp.userToken ?: "")
-            .addFormDataPart("event_id", mEventID.toString())
-            .build()
-        viewModel.getEventDetail(multipart)
+        viewModel.getEventDetail(eventForm().build())
     }
+
+    /** The fields that the event's detail and the check-in both send. */
+    private fun eventForm(): MultipartBody.Builder = MultipartBody.Builder()
+        .setType(MultipartBody.FORM)
+        .addFormDataPart("code", BaseApp.brandCode)
+        .addFormDataPart("token", BaseApp.userToken ?: "")
+        .addFormDataPart("event_id", mEventID.toString())
 
     /**
      * A refusal (status 400) shows why; a check-in that went through says so and reloads the days.

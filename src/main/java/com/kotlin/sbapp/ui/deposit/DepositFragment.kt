@@ -596,11 +596,11 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         var depositsum: String
 
         depositsum = if (inputString.isEmpty()) "0" else inputString
-        // depositsum is parsed as a Double, so decimal text such as "10.5" is looked up too. find
-        // keeps the first setting whose inclusive min..max range holds the amount, so when ranges
-        // overlap the earlier entry wins.
+        // depositsum must parse as an Int, so text like "10.5" or a value above Int.MAX_VALUE
+        // throws NumberFormatException here. find keeps the first setting whose inclusive min..max
+        // range holds the amount, so when ranges overlap the earlier entry wins.
         var findData = mEventDetailResult?.data?.setting?.find {
-            it.min_deposit_amount <= depositsum.toDouble() && it.max_deposit_amount >= depositsum.toDouble()
+            it.min_deposit_amount <= depositsum.toInt() && it.max_deposit_amount >= depositsum.toInt()
         }
         if (findData != null && (mJoinBonus == "true")) {
             Log.d("DepositLog", "origin=" + findData.prize.toDouble().toInt())
@@ -708,7 +708,6 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                         viewBinding.depositEditAmountNormal.text.toString()
                     )
                     addFormDataPart("device_code", BaseApp.deviceID!!)
-                    addFormDataPart("language", BaseApp.language!!)
                     addFormDataPart("other", mJoinBonus)
                     addFormDataPart("event_type", "deposit_v2")
                     addFormDataPart("event_join", mJoinBonus)
@@ -852,9 +851,10 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         var depositsum: String
 
         depositsum = if (inputString.isEmpty()) "0" else inputString
-        // This is the same range lookup as updateNormalPrice, also parsed as a Double.
+        // This is the same range lookup as updateNormalPrice, but parsed as Long. Amounts beyond
+        // the Int range are accepted; decimal text still throws.
         var findData = mEventDetailResult?.data?.setting?.find {
-            it.min_deposit_amount <= depositsum.toDouble() && it.max_deposit_amount >= depositsum.toDouble()
+            it.min_deposit_amount <= depositsum.toLong() && it.max_deposit_amount >= depositsum.toLong()
         }
         if (findData != null && (mJoinBonus == "true")) {
             // For example, 300 entered with prize "5" gives origin 15. When upper_limit is 10, the
@@ -896,10 +896,10 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
             val mAccountText = viewBinding.depositEditAmountNormal.text.toString().trim()
             if (mAccountText.length > 0) {
                 // The limit hint is hidden while the amount lies inside min..max, both ends
-                // included, and shown otherwise. The text is parsed as a Double.
+                // included, and shown otherwise. The text is parsed as a Long.
                 if (s.toString()
-                        .toDouble() >= mNormalParam.get(normalindex).amount_limit.min && s.toString()
-                        .toDouble() <= mNormalParam.get(normalindex).amount_limit.max
+                        .toLong() >= mNormalParam.get(normalindex).amount_limit.min && s.toString()
+                        .toLong() <= mNormalParam.get(normalindex).amount_limit.max
                 ) {
                     viewBinding.depositLimitedNormal.visibility = View.GONE
                 } else {
@@ -952,8 +952,8 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                 // The manual form marks the limit text by color instead of hiding it: Word_B
                 // inside the range, Word_G outside.
                 if (s.toString()
-                        .toDouble() >= mParam.get(index).amount_limit.min && s.toString()
-                        .toDouble() <= mParam.get(index).amount_limit.max
+                        .toLong() >= mParam.get(index).amount_limit.min && s.toString()
+                        .toLong() <= mParam.get(index).amount_limit.max
                 ) {
                     viewBinding.depositLimited.setTextColor(getColorResCompat(requireContext(),R.attr.Word_B))
                 } else {

@@ -548,7 +548,7 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
         // Empty input counts as 0, so the tier lookup and the total still run.
         val price = inputString.ifEmpty { "0" }
         val findData = mEventDetailResult?.data?.setting?.firstOrNull {
-            it.min_deposit_amount <= price.toDouble() && it.max_deposit_amount >= price.toDouble()
+            it.min_deposit_amount <= price.toLong() && it.max_deposit_amount >= price.toLong()
         }
         if (findData != null && mJoinBonus == "true") {
             Log.d("IRIS", "origin=" + findData.prize.toDouble().toInt())
@@ -635,7 +635,6 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
                 .addFormDataPart("payment_id", mNormalParam[normalindex].payment_id.toString())
                 .addFormDataPart("amount", viewBinding.depositEditAmountNormal.text.toString())
                 .addFormDataPart("device_code", BaseApp.deviceID!!)
-                .addFormDataPart("language", BaseApp.language!!)
                 .addFormDataPart("other", mJoinBonus)
                 .addFormDataPart("event_type", "deposit_v2")
                 .addFormDataPart("event_join", mJoinBonus)
@@ -759,7 +758,7 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
     fun updateArtificialPrice(inputString: String) {
         val price = inputString.ifEmpty { "0" }
         val findData = mEventDetailResult?.data?.setting?.firstOrNull {
-            it.min_deposit_amount <= price.toDouble() && it.max_deposit_amount >= price.toDouble()
+            it.min_deposit_amount <= price.toInt() && it.max_deposit_amount >= price.toInt()
         }
         if (findData != null && mJoinBonus == "true") {
             // Same rule as the gateway form: percentage of the amount capped by upper_limit.
@@ -807,8 +806,8 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
             if (str.isNotEmpty()) {
                 // The limit hint is shown only while a non-empty amount falls outside the selected
                 // payment's min..max. Inside the range it is hidden.
-                if ((s.toString().toDouble() < mNormalParam[normalindex].amount_limit.min) ||
-                    (s.toString().toDouble() > mNormalParam[normalindex].amount_limit.max)
+                if ((s.toString().toLong() < mNormalParam[normalindex].amount_limit.min) ||
+                    (s.toString().toLong() > mNormalParam[normalindex].amount_limit.max)
                 ) {
                     viewBinding.depositLimitedNormal.setVisibility(View.VISIBLE)
                 } else {

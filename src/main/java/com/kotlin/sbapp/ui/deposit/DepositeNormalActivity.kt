@@ -184,7 +184,7 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
                 // Both limits are inclusive. With min 100 and max 5000, typing 50 turns the limit
                 // text red and typing 100 keeps it grey. Only the colour changes; submitting is
                 // not blocked.
-                if (s.toString().toDouble() < mParam[index].amount_limit.min || s.toString().toDouble() > mParam[index].amount_limit.max) {
+                if (s.toString().toInt() < mParam[index].amount_limit.min || s.toString().toInt() > mParam[index].amount_limit.max) {
                     viewBinding.depositLimited.setTextColor(getColor(R.color.red_bf2844))
                 } else {
                     viewBinding.depositLimited.setTextColor(getColor(R.color.grey_758cab))

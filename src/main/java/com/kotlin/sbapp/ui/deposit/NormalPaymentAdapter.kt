@@ -10,7 +10,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
  * The payment channels of the opened gateway type. A tap makes that payment the host's
  * normalindex, which the limit check and the submit read.
  */
-class NormalPaymentAdapter(
+open class NormalPaymentAdapter(
     context: Context,
     datas: List<DepositTypeResult.Data.Payment>,
     private val selectedIndex: () -> Int,

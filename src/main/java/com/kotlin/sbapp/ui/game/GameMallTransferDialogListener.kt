@@ -12,14 +12,17 @@ class GameMallTransferDialogListener(private val activity: GameMallActivity) :
   GameTransferDialog.clickDialog {
   override fun onTransferClick(enterPrice: Double) {
     activity.startLoading()
-    val body = MultipartBody.Builder()
-      .setType(MultipartBody.FORM)
-      .addFormDataPart("code", BaseApp.brandCode)
-      .addFormDataPart("token", BaseApp.userToken ?: "")
-      .addFormDataPart("game_provider_id", activity.mGameProviderId.toString())
-      .addFormDataPart("amount", enterPrice.toString())
-      .addFormDataPart("language", BaseApp.language!!)
-      .build()
-    activity.viewModel.getGameDeposit(body)
+    activity.viewModel.getGameDeposit(gameDepositBody(activity.mGameProviderId, enterPrice))
   }
 }
+
+/** The form of /game/deposit, as both game mall screens post it: `amount` into the provider's wallet. */
+internal fun gameDepositBody(gameProviderId: Int, amount: Double): MultipartBody =
+  MultipartBody.Builder()
+    .setType(MultipartBody.FORM)
+    .addFormDataPart("code", BaseApp.brandCode)
+    .addFormDataPart("token", BaseApp.userToken ?: "")
+    .addFormDataPart("game_provider_id", gameProviderId.toString())
+    .addFormDataPart("amount", amount.toString())
+    .addFormDataPart("language", BaseApp.language!!)
+    .build()

@@ -222,140 +222,67 @@ class HomeViewModel : BaseViewModel() {
 }
 
 /**
- * The loaders behind HomeViewModel's getX calls: each calls MainRepository and posts the answer to
- * its LiveData, or the failure to errorResponse.
+ * The loaders behind HomeViewModel's getX calls all do this: run `request` (a MainRepository call)
+ * and post its answer to `response`, or the failure to errorResponse.
  */
-suspend fun loadBank(param: RequestBody, viewModel: HomeViewModel) {
+private suspend fun <T> HomeViewModel.postAnswer(response: MutableLiveData<T>, request: suspend () -> T) {
     try {
-        viewModel.bankCardResponse.postValue(MainRepository.getBank(param))
+        response.postValue(request())
     } catch (e: Throwable) {
-        viewModel.postError(e)
+        postError(e)
     }
 }
 
-suspend fun loadShowoffGameBet(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.showoffBetResponse.postValue(MainRepository.getShowoffGameBet(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadBank(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.bankCardResponse) { MainRepository.getBank(param) }
 
-suspend fun loadQuickBar(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.quickBarResponse.postValue(MainRepository.getQuickBar(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadShowoffGameBet(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.showoffBetResponse) { MainRepository.getShowoffGameBet(param) }
 
-suspend fun loadGameProvider(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.gameProviderResponse.postValue(MainRepository.getGameProvider(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadQuickBar(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.quickBarResponse) { MainRepository.getQuickBar(param) }
 
-suspend fun loadGameMap(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.gameMapResponse.postValue(MainRepository.getProviderGame(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadGameProvider(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.gameProviderResponse) { MainRepository.getGameProvider(param) }
+
+suspend fun loadGameMap(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.gameMapResponse) { MainRepository.getProviderGame(param) }
 
 /**
  * The answer carries no category of its own, so the row position it was asked for is set on it
  * before it is posted.
  */
-suspend fun loadGameList(param: RequestBody, viewModel: HomeViewModel, position: Int) {
-    try {
-        val response = MainRepository.getCategoryGame(param)
-        response.data?.position = position
-        viewModel.gameResponse.postValue(response)
-    } catch (e: Throwable) {
-        viewModel.postError(e)
+suspend fun loadGameList(param: RequestBody, viewModel: HomeViewModel, position: Int) =
+    viewModel.postAnswer(viewModel.gameResponse) {
+        MainRepository.getCategoryGame(param).also { it.data?.position = position }
     }
-}
 
-suspend fun loadGameDeposit(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.gameDepositeResponse.postValue(MainRepository.getGameDeposit(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadGameDeposit(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.gameDepositeResponse) { MainRepository.getGameDeposit(param) }
 
-suspend fun loadOneGameBalance(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.oneGameBalanceResponse.postValue(MainRepository.oneGameBalance(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadOneGameBalance(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.oneGameBalanceResponse) { MainRepository.oneGameBalance(param) }
 
-suspend fun loadGoldInfo(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.goldinfoResponse.postValue(MainRepository.getGoldInfo(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadGoldInfo(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.goldinfoResponse) { MainRepository.getGoldInfo(param) }
 
-suspend fun loadGameLaunch(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.gameLaunchResponse.postValue(Event(MainRepository.getGameLaunch(param)))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadGameLaunch(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.gameLaunchResponse) { Event(MainRepository.getGameLaunch(param)) }
 
-suspend fun loadCategory(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.categoryResponse.postValue(MainRepository.getCategory(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadCategory(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.categoryResponse) { MainRepository.getCategory(param) }
 
-suspend fun loadMenu(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.menuResponse.postValue(MainRepository.getMenuInfo(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadMenu(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.menuResponse) { MainRepository.getMenuInfo(param) }
 
-suspend fun loadMarquee(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.marqueeResponse.postValue(MainRepository.getMarquee(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadMarquee(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.marqueeResponse) { MainRepository.getMarquee(param) }
 
-suspend fun loadCarousel(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.carouselResponse.postValue(MainRepository.getCarousel(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadCarousel(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.carouselResponse) { MainRepository.getCarousel(param) }
 
-suspend fun loadGold(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.goldResponse.postValue(MainRepository.getGold(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
+suspend fun loadGold(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.goldResponse) { MainRepository.getGold(param) }
 
-suspend fun loadMe(param: RequestBody, viewModel: HomeViewModel) {
-    try {
-        viewModel.meResponse.postValue(MainRepository.getMe(param))
-    } catch (e: Throwable) {
-        viewModel.postError(e)
-    }
-}
-
+suspend fun loadMe(param: RequestBody, viewModel: HomeViewModel) =
+    viewModel.postAnswer(viewModel.meResponse) { MainRepository.getMe(param) }

@@ -1,7 +1,5 @@
 package com.kotlin.sbapp.ui.my
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebViewClient
 import com.priletor.imf88.BaseActivity
@@ -9,6 +7,7 @@ import com.kotlin.sbapp.R
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.databinding.ActivityWithdrawRuleBinding
 import com.kotlin.sbapp.utils.getColorFromAttrId
+import com.kotlin.sbapp.utils.settingToolBar
 
 /**
  * The withdrawal rules, opened from the info icon beside the withdrawable amount: the brand's
@@ -23,22 +22,10 @@ class WithdrawRuleActivity : BaseActivity() {
         window.statusBarColor = getColorFromAttrId(this, R.attr.Top_top)
         viewBinding = ActivityWithdrawRuleBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        settingToolBar(getString(R.string.my_withdraw_rule_title))
+        settingToolBar(viewBinding.includeToolbar, getString(R.string.my_withdraw_rule_title))
 
         viewBinding.webView.settings.javaScriptEnabled = true
         viewBinding.webView.webViewClient = WebViewClient()
         viewBinding.webView.loadUrl(BaseApp.instance?.URL?.rule ?: "")
-    }
-
-    fun settingToolBar(title: String) {
-        viewBinding.includeToolbar.toolbarTitle.text = title
-        viewBinding.includeToolbar.backArrow.setOnClickListener { finish() }
-        viewBinding.includeToolbar.customerIcon.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            // No customer service link configured: do nothing
-            if (BaseApp.instance?.brandData?.urlInfo?.csUrl == null) return@setOnClickListener
-            intent.data = Uri.parse(BaseApp.instance?.brandData?.urlInfo?.csUrl ?: "")
-            startActivity(intent)
-        }
     }
 }

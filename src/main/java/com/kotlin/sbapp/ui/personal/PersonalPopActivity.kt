@@ -1,7 +1,5 @@
 package com.kotlin.sbapp.ui.personal
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
@@ -13,6 +11,7 @@ import com.kotlin.sbapp.databinding.ActivityPersonalPopBinding
 import com.kotlin.sbapp.ui.my.MyViewModel
 import com.kotlin.sbapp.utils.ApiInfo
 import com.kotlin.sbapp.utils.getColorFromAttrId
+import com.kotlin.sbapp.utils.settingToolBar
 import okhttp3.MultipartBody
 
 /**
@@ -39,27 +38,27 @@ class PersonalPopActivity : BaseActivity() {
     fun initView() {
         when (type) {
             ApiInfo.TYPE_PHONE_NUMBER_SETTING -> {
-                settingToolBar(getString(R.string.personal_item_phone))
+                settingToolBar(viewBinding.includeToolbar, getString(R.string.personal_item_phone))
                 viewBinding.editContent.inputType = InputType.TYPE_CLASS_PHONE
                 viewBinding.layoutVerifyCode.visibility = View.VISIBLE
             }
             ApiInfo.TYPE_EMAIL_SETTING -> {
-                settingToolBar(getString(R.string.personal_item_email))
+                settingToolBar(viewBinding.includeToolbar, getString(R.string.personal_item_email))
                 viewBinding.editContent.inputType =
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             ApiInfo.TYPE_LOGIN_PASSWORD_SETTING -> {
-                settingToolBar(getString(R.string.personal_item_login_password))
+                settingToolBar(viewBinding.includeToolbar, getString(R.string.personal_item_login_password))
                 viewBinding.editContent.inputType =
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             ApiInfo.TYPE_WITHDRAW_PASSWORD_SETTING -> {
-                settingToolBar(getString(R.string.personal_item_withdraw_password))
+                settingToolBar(viewBinding.includeToolbar, getString(R.string.personal_item_withdraw_password))
                 viewBinding.editContent.inputType =
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             ApiInfo.TYPE_SHIPP_ADDRESS_SETTING -> {
-                settingToolBar(getString(R.string.personal_item_address))
+                settingToolBar(viewBinding.includeToolbar, getString(R.string.personal_item_address))
             }
         }
 
@@ -117,21 +116,8 @@ class PersonalPopActivity : BaseActivity() {
                 .addFormDataPart("confirmPassword", content)
             ApiInfo.TYPE_WITHDRAW_PASSWORD_SETTING -> builder.addFormDataPart("withdrawal_pass", content)
             ApiInfo.TYPE_SHIPP_ADDRESS_SETTING -> builder.addFormDataPart("address", content)
-            else -> return
         }
         startLoading()
         viewModel.updateUser(builder.addFormDataPart("language", BaseApp.language).build())
-    }
-
-    fun settingToolBar(title: String) {
-        viewBinding.includeToolbar.toolbarTitle.text = title
-        viewBinding.includeToolbar.backArrow.setOnClickListener { finish() }
-        viewBinding.includeToolbar.customerIcon.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            // No customer service link configured: do nothing
-            if (BaseApp.instance?.brandData?.urlInfo?.csUrl == null) return@setOnClickListener
-            intent.data = Uri.parse(BaseApp.instance?.brandData?.urlInfo?.csUrl ?: "")
-            startActivity(intent)
-        }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.kotlin.sbapp.R
-import com.kotlin.sbapp.ui.withdrawal.WithdrawTestBase
+import com.kotlin.sbapp.ui.withdrawal.MoneyTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 /** The bank card screen, opened from the My tab, and its add-card and add-e-wallet forms. */
-class BankCardActivityTest : WithdrawTestBase() {
+class BankCardActivityTest : MoneyTestBase() {
     private lateinit var screen: ActivityController<BankCardActivity>
     private val root: View get() = screen.get().window.decorView
 

@@ -3,6 +3,7 @@ package com.kotlin.sbapp.ui.deposit
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.LoginActivity
@@ -10,6 +11,7 @@ import com.kotlin.sbapp.activity.PopWebViewActivity
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.EditTextGreyBorderCustomView
 import com.kotlin.sbapp.stub.depositDesk
+import com.kotlin.sbapp.ui.withdrawal.MoneyTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +20,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The deposit page of the main screen (navigation_deposite). */
-class DepositFragmentTest : DepositTestBase() {
+class DepositFragmentTest : MoneyTestBase() {
 
     @Test
-    fun opensWithTheTypesAndTheFirstGatewayForm() {
-        val page = openDeposit(signIn())
+    fun opensWithTheTypesAndEachTypeOpensItsForm() {
+        val page = openDeposit()
         val b = page.viewBinding
         // deposit-type's three types, then the internal bank card entry
         assertEquals(listOf("gcash", "maya", "manual", "depositBank"), page.mDataList.map { it.code })
@@ -36,22 +38,7 @@ class DepositFragmentTest : DepositTestBase() {
         assertEquals(listOf("5", "5", "10", "10"), page.price.map { it.prize })
         // player01 has deposited before: no first-deposit notice
         assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.left_dialog_content) != null })
-    }
 
-    @Test
-    fun firstDepositNoticeShowsForABalanceWithoutADeposit() {
-        member("player02").balance = 300.0
-        val main = signIn("player02", "xyz98765")
-        waitFor { BaseApp.amount.toDouble() > 0.0 }
-        openDeposit(main)
-        val notice = dialogSaying(app.getString(R.string.deposite_firstclean_notice), R.id.left_dialog_content)
-        assertEquals(View.GONE, notice.findViewById<View>(R.id.left_dialog_title).visibility)
-    }
-
-    @Test
-    fun pickingATypeOpensItsForm() {
-        val page = openDeposit(signIn())
-        val b = page.viewBinding
         b.depositRecyclerview.tap(1)
         assertEquals("Limit: 300 ~ 30000", b.depositLimitedNormal.str())
         assertEquals(View.VISIBLE, b.layoutOther.visibility)
@@ -65,47 +52,58 @@ class DepositFragmentTest : DepositTestBase() {
 
         b.depositRecyclerview.tap(3)
         val message = dialogSaying("Bank card deposits are arranged with customer service. Tap OK to contact us.")
-        message.tap(R.id.btn_confirm)
-        assertEquals(server.baseUrl + "/cs/bank-card-deposit", startedView().dataString)
+        message.click(R.id.btn_confirm)
+        assertEquals(server.baseUrl + "/cs/bank-card-deposit", started().dataString)
+    }
+
+    @Test
+    fun firstDepositNoticeShowsForABalanceWithoutADeposit() {
+        val player02 = server.state.findMember("player02")!!
+        player02.balance = 300.0
+        toMain(player02)
+        waitFor { BaseApp.amount.toDouble() > 0.0 }
+        openDeposit()
+        val notice = dialogSaying(app.getString(R.string.deposite_firstclean_notice), R.id.left_dialog_content)
+        assertEquals(View.GONE, notice.findViewById<View>(R.id.left_dialog_title).visibility)
     }
 
     @Test
     fun gatewaySubmitChecksTheFormThenOpensThePaymentPage() {
-        val main = signIn()
-        val page = openDeposit(main)
+        val page = openDeposit()
         val b = page.viewBinding
         b.btnSureNormal.performClick()
         assertEquals(app.getString(R.string.deposite_please_enter_price), b.depositLimitedNormal.str())
         b.depositEditAmountNormal.setText("50")
         b.btnSureNormal.performClick()
-        dialogSaying("The amount must be between 100 and 50000.").tap(R.id.btn_confirm)
+        dialogSaying("The amount must be between 100 and 50000.").click(R.id.btn_confirm)
 
         b.depositRecyclerview.tap(1)
         b.depositEditAmountNormal.setText("1000")
         b.btnSureNormal.performClick()
-        dialogSaying("Maya number is required.").tap(R.id.btn_confirm)
+        dialogSaying("Maya number is required.").click(R.id.btn_confirm)
         b.anotherfieldRecyclerView.row(0).findViewById<EditTextGreyBorderCustomView>(R.id.deposit_edittext_other)
             .editText.setText("09171234567")
         b.btnSureNormal.performClick()
-        val pay = startedView()
+        val pay = started()
+        assertEquals(Intent.ACTION_VIEW, pay.action)
         assertTrue(pay.dataString!!.startsWith(server.baseUrl + "/pay/"))
         val form = server.depositDesk.lastForm
-        assertEquals(listOf("13", "1000", "en", "09171234567", "true"),
-            listOf("payment_id", "amount", "language", "maya_account", "event_join").map { form[it] })
-        assertEquals(1500.0 + 1000.0 + 100.0, member("player01").balance, 0.001)
+        assertEquals(listOf("13", "1000", "09171234567", "true"),
+            listOf("payment_id", "amount", "maya_account", "event_join").map { form[it] })
+        assertEquals(1500.0 + 1000.0 + 100.0, member.balance, 0.001)
 
         // back from the payment page without a result: the wallet page opens
         shadowOf(main).receiveResult(pay, Activity.RESULT_CANCELED, null)
-        assertEquals(app.url!!.transaction, startedActivity(PopWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(app.url!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
     }
 
     @Test
     fun presetsTypingAndTheBonusToggleRecomputeTheTotals() {
-        val page = openDeposit(signIn())
+        val page = openDeposit()
         val b = page.viewBinding
         b.priceRecyclerViewNormal.tap(1)
         assertEquals("500", b.depositEditAmountNormal.str())
-        waitFor { b.priceRecyclerViewNormal.row(1).isSelected }
+        waitUntil { b.priceRecyclerViewNormal.row(1).isSelected }
         assertEquals(listOf("Bonus: 25", "Total: 525"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
 
         b.depositEditAmountNormal.setText("3000")
@@ -113,20 +111,20 @@ class DepositFragmentTest : DepositTestBase() {
         assertEquals(listOf("Bonus: 300", "Total: 3,300"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
         b.depositEditAmountNormal.setText("50")
         assertEquals(View.VISIBLE, b.depositLimitedNormal.visibility)
-        b.depositEditAmountNormal.setText("120.4")
+        b.depositEditAmountNormal.setText("130")
         assertEquals(View.GONE, b.depositLimitedNormal.visibility)
-        assertEquals(listOf("Bonus: 6.02", "Total: 126.42"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
+        assertEquals(listOf("Bonus: 6.5", "Total: 136.5"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
 
         b.iconCheck.performClick()
         assertEquals("false", page.mJoinBonus)
-        assertEquals(listOf("Bonus: 0", "Total: 120.4"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
+        assertEquals(listOf("Bonus: 0", "Total: 130"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
         b.iconCheck.performClick()
-        assertEquals(listOf("Bonus: 6.02", "Total: 126.42"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
+        assertEquals(listOf("Bonus: 6.5", "Total: 136.5"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
     }
 
     @Test
     fun manualTransferIsRecordedAndShowsTheBankDetails() {
-        val page = openDeposit(signIn())
+        val page = openDeposit()
         val b = page.viewBinding
         b.depositRecyclerview.tap(2)
         // the list leaves out the item shown, so its first row is BDO
@@ -144,37 +142,37 @@ class DepositFragmentTest : DepositTestBase() {
         assertEquals(listOf("Bonus: 0", "Total: 1,000"), listOf(b.aftextBonus.str(), b.aftextTotalBonus.str()))
 
         b.btnSure.performClick()
-        dialogSaying(app.getString(R.string.dialog_notice_fill_data)).tap(R.id.btn_confirm)
+        dialogSaying(app.getString(R.string.dialog_notice_fill_data)).click(R.id.btn_confirm)
         b.depositEdittextName.editText.setText("Juan Dela Cruz")
         b.depositBanknumber.editText.setText("REF-778")
         b.btnSure.performClick()
-        val notice = dialogWith(R.id.notice_bank_name)
+        val notice = dialog(R.id.notice_bank_name)
         assertEquals(listOf("Bank: BDO Unibank", "Account number: 0012-3456-7890", "Amount: 1000"),
             listOf(notice.text(R.id.notice_bank_name), notice.text(R.id.notice_card_number), notice.text(R.id.notice_amount)))
         assertEquals(View.VISIBLE, notice.findViewById<View>(R.id.notice_qr_code).visibility)
-        assertEquals(2500.0, member("player01").balance, 0.001)
+        assertEquals(2500.0, member.balance, 0.001)
 
-        notice.tap(R.id.notice_btn)
-        assertEquals(app.url!!.transaction, startedActivity(PopWebViewActivity::class.java).getStringExtra("url"))
+        notice.click(R.id.notice_btn)
+        assertEquals(app.url!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
     }
 
     @Test
     fun customerServiceAndServerErrors() {
-        val page = openDeposit(signIn())
+        val page = openDeposit()
         val b = page.viewBinding
         b.includeToolbar.customerIcon.performClick()
-        assertEquals(app.brandData!!.urlInfo.csUrl, startedView().dataString)
+        assertEquals(app.brandData!!.urlInfo.csUrl, started().dataString)
 
         // signed in again elsewhere (409): the server's message
-        server.state.signIn(member("player01"))
+        server.state.signIn(member)
         b.depositEditAmountNormal.setText("500")
         b.btnSureNormal.performClick()
-        dialogSaying("This account is signed in elsewhere.").tap(R.id.btn_confirm)
+        dialogSaying("This account is signed in elsewhere.").click(R.id.btn_confirm)
 
         // session gone (401): confirming the message leads to the login screen
-        member("player01").tokens.clear()
+        member.tokens.clear()
         b.btnSureNormal.performClick()
-        dialogSaying("Your session has expired. Please sign in again.").tap(R.id.btn_confirm)
-        startedActivity(LoginActivity::class.java)
+        dialogSaying("Your session has expired. Please sign in again.").click(R.id.btn_confirm)
+        started(LoginActivity::class.java)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.PopWebViewActivity
 import com.kotlin.sbapp.stub.depositDesk
+import com.kotlin.sbapp.ui.withdrawal.MoneyTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,17 +13,17 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The stand-alone deposit screen (same forms as the deposit page, with its own toolbar). */
-class DepositeActivityTest : DepositTestBase() {
+class DepositeActivityTest : MoneyTestBase() {
 
     private fun open(): DepositeActivity {
         val screen = Robolectric.buildActivity(DepositeActivity::class.java).setup().get()
-        waitFor { screen.isFinishing || screen.viewBinding.normalLayout.visibility == View.VISIBLE }
+        waitUntil { screen.isFinishing || screen.viewBinding.normalLayout.visibility == View.VISIBLE }
         return screen
     }
 
     @Test
     fun gatewayDepositThenTheWalletPage() {
-        signIn()
+        toMain()
         val screen = open()
         val b = screen.viewBinding
         assertEquals(app.getString(R.string.toolbar_title_deposit), b.includeToolbar.toolbarTitle.str())
@@ -30,17 +31,17 @@ class DepositeActivityTest : DepositTestBase() {
         b.priceRecyclerViewNormal.tap(2)
         assertEquals(listOf("Bonus: 100", "Total: 1,100"), listOf(b.textBonus.str(), b.textTotalBonus.str()))
         b.btnSureNormal.performClick()
-        val pay = startedView()
+        val pay = started()
         assertEquals("1000", server.depositDesk.lastForm["amount"])
 
         shadowOf(screen).receiveResult(pay, Activity.RESULT_CANCELED, null)
-        assertEquals(app.url!!.transaction, startedActivity(PopWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(app.url!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
         assertTrue(screen.isFinishing)
     }
 
     @Test
     fun manualTransferNoticeLeadsToTheWalletPage() {
-        signIn()
+        toMain()
         val screen = open()
         val b = screen.viewBinding
         b.depositRecyclerview.tap(2)
@@ -49,16 +50,16 @@ class DepositeActivityTest : DepositTestBase() {
         b.depositEdittextName.editText.setText("Juan Dela Cruz")
         b.depositBanknumber.editText.setText("REF-1")
         b.btnSure.performClick()
-        val notice = dialogWith(R.id.notice_bank_name)
+        val notice = dialog(R.id.notice_bank_name)
         assertEquals("Amount: 800", notice.text(R.id.notice_amount))
-        notice.tap(R.id.notice_btn)
-        startedActivity(PopWebViewActivity::class.java)
+        notice.click(R.id.notice_btn)
+        started(PopWebViewActivity::class.java)
         assertTrue(screen.isFinishing)
     }
 
     @Test
     fun backArrowAndA403CloseTheScreen() {
-        signIn()
+        toMain()
         val screen = open()
         screen.viewBinding.includeToolbar.backArrow.performClick()
         assertTrue(screen.isFinishing)

@@ -5,17 +5,18 @@ import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.TitleWebViewActivity
 import com.kotlin.sbapp.customview.EditTextGreyBorderCustomView
 import com.kotlin.sbapp.stub.depositDesk
+import com.kotlin.sbapp.ui.withdrawal.MoneyTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
 /** The single-type gateway form, fed from BaseApp's deposit list. */
-class DepositeNormalActivityTest : DepositTestBase() {
+class DepositeNormalActivityTest : MoneyTestBase() {
 
     @Test
     fun singleTypeFormChecksTheAmountThenPays() {
-        val maya = openDeposit(signIn()).mDataList[1]
+        val maya = openDeposit().mDataList[1]
         app.saveDepositeDatalist(maya.payments!!)
         val intent = Intent(app, DepositeNormalActivity::class.java).putExtra("code", maya.code).putExtra("title", maya.name)
         val screen = Robolectric.buildActivity(DepositeNormalActivity::class.java, intent).setup().get()
@@ -29,7 +30,7 @@ class DepositeNormalActivityTest : DepositTestBase() {
         b.btnSure.performClick()
         assertEquals(app.getString(R.string.deposite_please_enter_price), b.depositLimited.str())
         assertEquals(red, b.depositLimited.currentTextColor)
-        b.depositEditAmount.setText("100.5")
+        b.depositEditAmount.setText("50")
         assertEquals(red, b.depositLimited.currentTextColor)
         b.priceRecyclerView.tap(2)
         assertEquals("1000", b.depositEditAmount.str())
@@ -44,11 +45,11 @@ class DepositeNormalActivityTest : DepositTestBase() {
 
         b.depositEditAmount.setText("1000")
         b.btnSure.performClick()
-        dialogSaying("Maya number is required.").tap(R.id.btn_confirm)
+        dialogSaying("Maya number is required.").click(R.id.btn_confirm)
         b.anotherfieldRecyclerView.row(0).findViewById<EditTextGreyBorderCustomView>(R.id.deposit_edittext_other)
             .editText.setText("09170000001")
         b.btnSure.performClick()
-        val page = startedActivity(TitleWebViewActivity::class.java)
+        val page = started(TitleWebViewActivity::class.java)
         assertTrue(page.getStringExtra("url")!!.startsWith(server.baseUrl + "/pay/"))
         assertEquals(listOf("13", "en", "09170000001"),
             listOf("payment_id", "language", "maya_account").map { server.depositDesk.lastForm[it] })

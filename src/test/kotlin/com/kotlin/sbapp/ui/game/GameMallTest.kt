@@ -3,7 +3,6 @@ package com.kotlin.sbapp.ui.game
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -11,18 +10,15 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.kotlin.sbapp.AppTestBase
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.GameWebViewActivity
 import com.kotlin.sbapp.activity.LoginActivity
-import com.kotlin.sbapp.activity.MainTwoActivity
 import com.kotlin.sbapp.activity.MaintainActivity
-import com.kotlin.sbapp.base.BaseApp
+import com.kotlin.sbapp.repository.result.GameProviderResult
 import com.kotlin.sbapp.stub.StubError
 import com.kotlin.sbapp.stub.homeDesk
 import com.kotlin.sbapp.stub.ok
-import com.kotlin.sbapp.ui.home.HomeFragment
-import java.time.Duration
+import com.kotlin.sbapp.ui.home.HomeTestBase
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,49 +27,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import unnamed.AESCrypt
 
 /** The game mall, GameMallActivity from the home page and GameMallFragment in the main screen. */
-@Config(qualifiers = "w360dp-h1800dp")
-class GameMallTest : AppTestBase() {
-    private lateinit var main: MainTwoActivity
-    private lateinit var home: HomeFragment
-
-    /** Starts the app as player01 (remembered login) or as a guest, up to a loaded home page. */
-    private fun toHome(member: Boolean) {
-        if (member) {
-            val player = server.state.members[0]
-            BaseApp.saveUserToken("remembered")
-            BaseApp.saveUserAccount(player.username)
-            BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", player.password))
-            launch()
-        } else {
-            launch()
-            next(LoginActivity::class.java).findViewById<View>(R.id.not_login_guest_in).performClick()
-        }
-        main = next(MainTwoActivity::class.java)
-        home = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!
-            .childFragmentManager.fragments[0] as HomeFragment
-        waitUntil { home.viewBinding.tabCategory.tabCount == 3 && home.viewBinding.tabPrivider.tabCount == 3 }
-        // The brand's announcement pops up over the main screen.
-        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-    }
+class GameMallTest : HomeTestBase() {
 
     /** Home's "show all" of the Slots row (category 2). */
     private fun showAllSlots() =
         home.viewBinding.gameCategoryRecyclerview.row(1).findViewById<View>(R.id.showallText).performClick()
 
     private fun mallOfSlots(member: Boolean): GameMallActivity {
-        toHome(member)
+        toHome(loggedIn = member)
         showAllSlots()
         return mall(4)
     }
 
     /** Home's provider search, its first provider: Jili (101), with three games. */
     private fun mallOfJili(): GameMallActivity {
-        toHome(member = true)
+        toHome()
         home.viewBinding.btnProvider.performClick()
         dialog(R.id.searchProviderListRecyclerview).findViewById<RecyclerView>(R.id.searchProviderListRecyclerview)
             .row(0).performClick()
@@ -84,57 +54,26 @@ class GameMallTest : AppTestBase() {
 
     private val Activity.grid: RecyclerView get() = findViewById(R.id.game_mall_recyclerview)
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun waitUntil(done: () -> Boolean) = waitFor { settle(); done() }
-
-    private fun started(): Intent {
-        var intent: Intent? = null
-        waitUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
-        return intent!!
-    }
-
-    /** The dialog shown last, once it holds a view with `id` (the loading overlay never does). */
-    private fun dialog(id: Int): Dialog {
-        waitUntil { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(id) != null } == true }
-        return ShadowDialog.getLatestDialog()
-    }
-
-    private fun notice(): String = dialog(R.id.dialog_content).findViewById<TextView>(R.id.dialog_content).text.toString()
-
-    private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
-
     private fun Dialog.enter(amount: String) {
         findViewById<EditText>(R.id.editAmount).setText(amount)
         click(R.id.btnSure)
     }
 
-    private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { row(it).text(R.id.tvGameName) }
 
     private fun assertBadge(drawable: Int, row: View) =
         assertEquals(row.context.getDrawable(drawable)!!.constantState, row.findViewById<View>(R.id.brandImg).background.constantState)
 
-    /** The game page started next: the launch's URL and the game id. */
-    private fun assertLaunches(gameId: Int): Intent = started().also {
-        assertEquals(GameWebViewActivity::class.java.name, it.component?.className)
-        assertEquals("${server.baseUrl}/play/game-$gameId?token=${BaseApp.userToken}", it.getStringExtra("url"))
-        assertEquals(gameId.toString(), it.getStringExtra("game_id"))
-    }
-
     @Test
     fun aCategoryShowsItsGamesUnderItsTitleAndAGuestTappingOneIsSentToLogin() {
         val mall = mallOfSlots(member = false)
         assertEquals(View.VISIBLE, mall.findViewById<View>(R.id.include_toolbar).visibility)
         assertEquals("Slots", mall.text(R.id.toolbar_title))
+        // Home hands over its providers in their sort order.
+        assertEquals(listOf(102, 101, 201, 202, 301),
+            mall.intent.getParcelableArrayListExtra<GameProviderResult.Data>("gameProvider")!!.map { it.id })
         assertEquals(listOf("Super Ace", "Fortune Gems", "Gates of Olympus", "Sweet Bonanza"), mall.grid.names())
         assertBadge(R.drawable.item_game_hot, mall.grid.row(0))
         assertBadge(R.drawable.item_game_new, mall.grid.row(1))
@@ -142,7 +81,7 @@ class GameMallTest : AppTestBase() {
         waitUntil { mall.grid.row(0).findViewById<ImageView>(R.id.ivGameImg).drawable != null }
 
         mall.grid.row(0).performClick()
-        assertEquals(LoginActivity::class.java.name, started().component?.className)
+        assertStarts(LoginActivity::class.java)
     }
 
     @Test
@@ -166,8 +105,8 @@ class GameMallTest : AppTestBase() {
         mall.grid.row(0).performClick()
         dialog(R.id.btnGoIn).click(R.id.btnTransfer)
         val transfer = dialog(R.id.editAmount)
-        assertEquals(mall.getString(R.string.home_main_wallet, "1500.00"), transfer.findViewById<TextView>(R.id.mainWallet).text.toString())
-        assertEquals(mall.getString(R.string.home_game_wallet, "0.00"), transfer.findViewById<TextView>(R.id.gameBalance).text.toString())
+        assertEquals(mall.getString(R.string.home_main_wallet, "1500.00"), transfer.text(R.id.mainWallet))
+        assertEquals(mall.getString(R.string.home_game_wallet, "0.00"), transfer.text(R.id.gameBalance))
         assertFalse(mall.loadingDialog.isShowing)
         // More than the main wallet holds: the stand-in refuses, the notice says why, nothing opens.
         transfer.enter("5000")
@@ -213,7 +152,7 @@ class GameMallTest : AppTestBase() {
 
     @Test
     fun theFragmentShowsAProvidersGamesInTheMainScreenAndMovesTheAmountBeforeLaunching() {
-        toHome(member = true)
+        toHome()
         main.findNavController(R.id.mainContainer)
             .navigate(R.id.gameMallFragment, bundleOf("gameBrandTitle" to "Jili", "gameBrandCode" to "101"))
         var fragment: GameMallFragment? = null
@@ -240,7 +179,7 @@ class GameMallTest : AppTestBase() {
 
     @Test
     fun maintenanceClosesTheMallAndARefusedLaunchIsShown() {
-        toHome(member = true)
+        toHome()
         server.state.maintenance = true
         showAllSlots()
         val closed = next(GameMallActivity::class.java)

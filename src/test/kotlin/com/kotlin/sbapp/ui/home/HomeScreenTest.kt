@@ -206,7 +206,8 @@ class HomeScreenTest : HomeTestBase() {
         }
         // DailyBox without a GCash card: the bottom notice, whose button opens the bank cards.
         quick.row(0).performClick()
-        dialog(R.id.btnSure).click(R.id.btnSure)
+        assertEquals("Please remember to link your Gcash card.", notice())
+        dialog(R.id.btn_confirm).click(R.id.btn_confirm)
         assertStarts(BankCardActivity::class.java)
         // The category banners follow their own open type.
         val banners = b.gameCategoryRecyclerview.row(3).findViewById<RecyclerView>(R.id.gameListRecycler)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.kotlin.sbapp.AppTestBase
 import com.kotlin.sbapp.R
+import com.kotlin.sbapp.activity.GameWebViewActivity
 import com.kotlin.sbapp.activity.LoginActivity
 import com.kotlin.sbapp.activity.MainTwoActivity
 import com.kotlin.sbapp.base.BaseApp
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AESCrypt
 import java.time.Duration
 
-/** What the home, daily and gold box tests share: the way to the home page and view lookups. */
+/** What the home, daily, gold box and game mall tests share: the way to the home page and view lookups. */
 @Config(qualifiers = "w360dp-h1800dp")
 abstract class HomeTestBase : AppTestBase() {
     lateinit var main: MainTwoActivity
@@ -64,8 +65,6 @@ abstract class HomeTestBase : AppTestBase() {
         return intent!!
     }
 
-    fun startedClass(): String? = started().component?.className
-
     /** The dialog shown last, once it holds a view with `id` (the loading overlay never does). */
     fun dialog(id: Int): Dialog {
         waitUntil { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(id) != null } == true }
@@ -87,5 +86,12 @@ abstract class HomeTestBase : AppTestBase() {
 
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
-    fun assertStarts(type: Class<*>) = assertEquals(type.name, startedClass())
+    fun assertStarts(type: Class<*>) = assertEquals(type.name, started().component?.className)
+
+    /** The game page started next: the launch's URL and the game id. */
+    fun assertLaunches(gameId: Int): Intent = started().also {
+        assertEquals(GameWebViewActivity::class.java.name, it.component?.className)
+        assertEquals("${server.baseUrl}/play/game-$gameId?token=${BaseApp.userToken}", it.getStringExtra("url"))
+        assertEquals(gameId.toString(), it.getStringExtra("game_id"))
+    }
 }

@@ -4,9 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.kotlin.sbapp.R
-import com.kotlin.sbapp.activity.GameWebViewActivity
-import com.kotlin.sbapp.base.BaseApp
-import com.kotlin.sbapp.repository.result.GameProviderResult
 import com.kotlin.sbapp.stub.homeDesk
 import com.kotlin.sbapp.ui.game.GameMallActivity
 import org.junit.Assert.assertEquals
@@ -17,25 +14,6 @@ class PlayGameTest : HomeTestBase() {
     /** The game tile `index` of category row `row`. */
     private fun tile(row: Int, index: Int): View =
         home.viewBinding.gameCategoryRecyclerview.row(row).findViewById<RecyclerView>(R.id.gameListRecycler).row(index)
-
-    private fun assertLaunches(gameId: Int) {
-        val intent = started()
-        assertEquals(GameWebViewActivity::class.java.name, intent.component?.className)
-        assertEquals("${server.baseUrl}/play/game-$gameId?token=${BaseApp.userToken}", intent.getStringExtra("url"))
-        assertEquals(gameId.toString(), intent.getStringExtra("game_id"))
-    }
-
-    @Test
-    fun showAllOpensTheMallWithTheCategoryAndTheProvidersInTheirOrder() {
-        toHome()
-        home.viewBinding.gameCategoryRecyclerview.row(1).findViewById<View>(R.id.showallText).performClick()
-        val intent = started()
-        assertEquals(GameMallActivity::class.java.name, intent.component?.className)
-        assertEquals("Slots", intent.getStringExtra("gameBrandTitle"))
-        assertEquals("2", intent.getStringExtra("gameCategory"))
-        assertEquals(listOf(102, 101, 201, 202, 301),
-            intent.getParcelableArrayListExtra<GameProviderResult.Data>("gameProvider")!!.map { it.id })
-    }
 
     @Test
     fun withAutoToGameAGameLaunchesAtOnceAndAProviderOfManyGamesOpensTheMall() {

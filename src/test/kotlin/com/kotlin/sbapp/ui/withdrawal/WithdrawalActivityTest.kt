@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The withdrawal page, opened from the My tab. */
-class WithdrawalActivityTest : WithdrawTestBase() {
+class WithdrawalActivityTest : MoneyTestBase() {
     private lateinit var page: WithdrawalActivity
     private val root: View get() = page.window.decorView
 
@@ -35,39 +35,34 @@ class WithdrawalActivityTest : WithdrawTestBase() {
     }
 
     @Test
-    fun opensWithTheLimitTheWalletsTheCardAndTheEventBanner() {
+    fun walletsCardsAndWithdrawAll() {
         addCard(7, "BDO Unibank", "001234567890")
-        open()
+        addCard(8, "Metrobank", "987654321")
+        open(cards = 2)
         assertEquals(page.getString(R.string.text_withdraw), root.text(R.id.toolbar_title))
         assertEquals(listOf("Main wallet", "1500.00"), listOf(wallets().row(0).text(R.id.wallet_name), wallets().row(0).text(R.id.wallet_amount)))
         assertTrue(wallets().row(0).isSelected)
         assertEquals("Commission wallet", wallets().row(1).text(R.id.wallet_name))
         assertEquals(page.getString(R.string.withdrawal_limit_text, 100, 1500), root.text(R.id.withdrawal_limited))
         assertEquals("BDO Unibank (890)", root.findViewById<View>(R.id.select_bank_card).text(R.id.withdrawal_bank))
-        assertEquals(View.GONE, root.findViewById<View>(R.id.withdrawal_to_main).visibility)
-        root.findViewById<RecyclerView>(R.id.event_recycler_view).count(1)
-    }
-
-    @Test
-    fun walletsCardsAndWithdrawAll() {
-        addCard(7, "BDO Unibank", "001234567890")
-        addCard(8, "Metrobank", "987654321")
-        open(cards = 2)
-        wallets().row(1).performClick()
         val toMain = root.findViewById<View>(R.id.withdrawal_to_main)
+        assertEquals(View.GONE, toMain.visibility)
+        root.findViewById<RecyclerView>(R.id.event_recycler_view).count(1)
+
+        wallets().tap(1)
         assertEquals(View.VISIBLE, toMain.visibility)
         assertEquals(page.getString(R.string.withdrawal_take_to_main), toMain.text(R.id.withdrawal_bank))
         assertEquals(page.getString(R.string.withdrawal_limit_text, 50, 250), root.text(R.id.withdrawal_limited))
         root.click(R.id.withdrawal_all)
         assertEquals("250", root.text(R.id.withdrawal_edit_amount))
 
-        wallets().row(0).performClick()
+        wallets().tap(0)
         assertEquals(View.GONE, toMain.visibility)
         root.click(R.id.withdrawal_all)
         assertEquals("1500", root.text(R.id.withdrawal_edit_amount))
 
         root.click(R.id.select_bank_card)
-        dialog(R.id.bank_recyclerview).findViewById<RecyclerView>(R.id.bank_recyclerview).row(1).performClick()
+        dialog(R.id.bank_recyclerview).findViewById<RecyclerView>(R.id.bank_recyclerview).tap(1)
         assertEquals("Metrobank (321)", root.findViewById<View>(R.id.select_bank_card).text(R.id.withdrawal_bank))
     }
 
@@ -94,7 +89,7 @@ class WithdrawalActivityTest : WithdrawTestBase() {
     fun theCommissionGoesToTheMainWallet() {
         addCard(7, "BDO Unibank", "001234567890")
         open()
-        wallets().row(1).performClick()
+        wallets().tap(1)
         root.click(R.id.withdrawal_to_main)
         assertTrue(root.findViewById<View>(R.id.withdrawal_to_main).isSelected)
         root.type(R.id.withdrawal_edit_amount, "100")
@@ -108,7 +103,7 @@ class WithdrawalActivityTest : WithdrawTestBase() {
     fun manageCardsAndTheEventBannerOpenTheirScreens() {
         addCard(7, "BDO Unibank", "001234567890")
         open()
-        root.findViewById<RecyclerView>(R.id.event_recycler_view).row(0).performClick()
+        root.findViewById<RecyclerView>(R.id.event_recycler_view).tap(0)
         assertEquals("${app.hostUrl}/web/event/51?token=${BaseApp.userToken}", started(TitleWebViewActivity::class.java).getStringExtra("url"))
         root.click(R.id.manage_bank_card)
         started(BankCardActivity::class.java)

@@ -12,7 +12,7 @@ import org.junit.Test
  * The withdrawal page inside the main screen (navigation destination navigation_withdrawal, which
  * no code of the app opens; the tests navigate to it).
  */
-class WithdrawalFragmentTest : WithdrawTestBase() {
+class WithdrawalFragmentTest : MoneyTestBase() {
     private lateinit var root: View
 
     private fun open(targets: Int): WithdrawalFragment {
@@ -45,17 +45,17 @@ class WithdrawalFragmentTest : WithdrawTestBase() {
         root.click(R.id.withdrawal_all)
         assertEquals("1500", root.text(R.id.withdrawal_edit_amount))
 
-        wallets().row(1).performClick()
+        wallets().tap(1)
         targets().count(3)
-        targets().row(2).performClick()
+        targets().tap(2)
         root.type(R.id.withdrawal_edit_amount, "100")
         root.click(R.id.btn_sure)
         dialogSaying("100.00 has been moved to the main wallet.", R.id.md_text_message).click(R.id.md_button_positive)
         assertEquals(1600.0, member.balance, 0.001)
 
-        wallets().row(0).performClick()
+        wallets().tap(0)
         targets().count(2)
-        targets().row(0).performClick()
+        targets().tap(0)
         submit("600", "123456")
         val preview = dialog(R.id.trade_fee)
         assertEquals("You receive: 594.0", preview.text(R.id.trade_actual_amount))
@@ -68,7 +68,7 @@ class WithdrawalFragmentTest : WithdrawTestBase() {
     @Test
     fun theManageRowAddsACardAndComesBack() {
         open(targets = 1)
-        targets().row(0).performClick()
+        targets().tap(0)
         val form = shown(AddBankCardFragment::class.java).requireView()
         form.typeIn(R.id.custom_bank_name, "BPI")
         form.typeIn(R.id.custom_branch, "Ortigas")

@@ -14,6 +14,7 @@ import com.kotlin.sbapp.activity.MainTwoActivity
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.EditTextCustomView
 import com.kotlin.sbapp.stub.Member
+import com.kotlin.sbapp.ui.deposit.DepositFragment
 import com.kotlin.sbapp.ui.my.MyFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -23,20 +24,23 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AESCrypt
 
-/** The way from the app's start to the withdrawal and bank card screens, and the lookups their tests share. */
-abstract class WithdrawTestBase : AppTestBase() {
+/**
+ * The way from the app's start to the deposit, withdrawal and bank card screens, and the lookups
+ * their tests share.
+ */
+abstract class MoneyTestBase : AppTestBase() {
     lateinit var main: MainTwoActivity
     val member: Member get() = server.state.members[0]
 
     /**
-     * Starts the app with player01's remembered login: LaunchActivity signs in and opens the main
-     * screen. Once started, the same main screen is returned.
+     * Starts the app with the remembered login of [who] (player01 by default): LaunchActivity signs
+     * in and opens the main screen. Once started, the same main screen is returned.
      */
-    fun toMain(): MainTwoActivity {
+    fun toMain(who: Member = member): MainTwoActivity {
         if (this::main.isInitialized) return main
         BaseApp.saveUserToken("remembered")
-        BaseApp.saveUserAccount(member.username)
-        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", member.password))
+        BaseApp.saveUserAccount(who.username)
+        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", who.password))
         launch()
         main = next(MainTwoActivity::class.java)
         return main
@@ -49,6 +53,14 @@ abstract class WithdrawTestBase : AppTestBase() {
     fun <T : Fragment> shown(type: Class<T>): T {
         waitUntil { type.isInstance(page()) && page()!!.view != null }
         return type.cast(page())!!
+    }
+
+    /** Opens the deposit page through the Deposit tab; returns it once a form shows. */
+    fun openDeposit(): DepositFragment {
+        toMain().findViewById<View>(R.id.navDeposite).performClick()
+        val page = shown(DepositFragment::class.java)
+        waitUntil { page.viewBinding.normalLayout.visibility == View.VISIBLE }
+        return page
     }
 
     /** Opens the My tab, taps its row [id] and runs the activity that starts, which must be a [type]. */
@@ -75,13 +87,15 @@ abstract class WithdrawTestBase : AppTestBase() {
         done()
     }
 
-    /** The next activity the app starts, as its intent; it must be a [type]. */
-    fun started(type: Class<*>): Intent {
+    /** The next activity the app starts, as its intent. */
+    fun started(): Intent {
         var intent: Intent? = null
         waitUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
-        assertEquals(type.name, intent!!.component?.className)
         return intent!!
     }
+
+    /** The next activity the app starts, as its intent; it must be a [type]. */
+    fun started(type: Class<*>): Intent = started().also { assertEquals(type.name, it.component?.className) }
 
     fun RecyclerView.count(n: Int) = waitUntil { adapter?.itemCount == n }
 
@@ -90,7 +104,15 @@ abstract class WithdrawTestBase : AppTestBase() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Taps row [position] and lets the page settle. */
+    fun RecyclerView.tap(position: Int) {
+        row(position).performClick()
+        waitUntil { true }
+    }
+
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    fun TextView.str(): String = text.toString()
 
     fun View.click(id: Int) {
         findViewById<View>(id).performClick()
