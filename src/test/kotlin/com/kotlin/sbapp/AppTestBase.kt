@@ -7,6 +7,8 @@ import android.provider.Settings
 import com.kotlin.sbapp.activity.LaunchActivity
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.stub.StubServer
+import com.kotlin.sbapp.utils.AppContent
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import unnamed.AESCrypt
 
 /**
  * Base of the app's Robolectric tests. Before each test it starts the stand-in backend
@@ -28,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 abstract class AppTestBase {
     lateinit var server: StubServer
     lateinit var app: BaseApp
+    private val locale = Locale.getDefault()
 
     @Before
     fun startStandIn() {
@@ -44,6 +48,17 @@ abstract class AppTestBase {
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         server.stop()
         System.clearProperty("sbapp.baseUrl")
+        // The language lives in static fields: one chosen in a test must not reach the next.
+        AppContent.SELECT_LANGUAGE = null
+        BaseApp.saveLanguage("en")
+        Locale.setDefault(locale)
+    }
+
+    /** Saves a login as a former session leaves it: its token and the remembered account. */
+    fun rememberLogin(username: String, password: String) {
+        BaseApp.userToken = "token-of-an-earlier-session"
+        BaseApp.saveUserAccount(username)
+        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", password))
     }
 
     /** Starts the app as the launcher does: LaunchActivity created, started and resumed. */

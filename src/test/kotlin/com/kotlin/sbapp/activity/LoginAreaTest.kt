@@ -7,13 +7,11 @@ import android.view.View
 import android.widget.TextView
 import com.kotlin.sbapp.AppTestBase
 import com.kotlin.sbapp.R
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.EditTextCustomView
 import com.kotlin.sbapp.customview.PhoneEditTextCustomView
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AESCrypt
 
 /** What the launch, login, register and password tests share: the way to the login screen and view lookups. */
 abstract class LoginAreaTest : AppTestBase() {
@@ -22,13 +20,6 @@ abstract class LoginAreaTest : AppTestBase() {
     fun toLogin(): LoginActivity {
         launch()
         return next(LoginActivity::class.java)
-    }
-
-    /** Saves a login as a former session leaves it: its token and the remembered account. */
-    fun rememberLogin(username: String, password: String) {
-        BaseApp.userToken = "token-of-an-earlier-session"
-        BaseApp.saveUserAccount(username)
-        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", password))
     }
 
     /** The next intent the app starts, without running the activity (the main screen belongs to other tests). */

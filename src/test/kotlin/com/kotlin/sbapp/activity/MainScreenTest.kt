@@ -27,7 +27,6 @@ import com.kotlin.sbapp.ui.deposit.DepositFragment
 import com.kotlin.sbapp.web.HeaderWebViewFragment
 import io.socket.client.IO
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,14 +38,6 @@ import org.robolectric.shadows.ShadowLog
 
 /** The main screen (tabs, drawer, dialogs, results, socket push) and the web screens. */
 class MainScreenTest : LoginAreaTest() {
-
-    /** Lets the answers still on their way reach the screens, which read the language, then resets the language. */
-    @After
-    fun settle() {
-        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        AppContent.SELECT_LANGUAGE = null
-        BaseApp.saveLanguage("en")
-    }
 
     /** The main screen as a guest, or signed in as [member] through the remembered login. */
     private fun toMain(member: Member? = null): MainTwoActivity {

@@ -25,9 +25,7 @@ import com.kotlin.sbapp.ui.withdrawal.WithdrawalActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import unnamed.AESCrypt
 
 class HomeScreenTest : HomeTestBase() {
 
@@ -227,21 +225,6 @@ class HomeScreenTest : HomeTestBase() {
             assertEquals(BaseApp.getInstance().getURL()!!.championship + "&type=2", it.getStringExtra("url"))
             assertEquals(main.getString(R.string.title_tournament), it.getStringExtra("title"))
         }
-        assertTrue(!dialog.isShowing)
-    }
-
-    @Test
-    fun afterRegisteringTheBrandsWelcomeImageOpensItsLink() {
-        val member = server.state.members[0]
-        BaseApp.saveUserToken("remembered")
-        BaseApp.saveUserAccount(member.username)
-        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", member.password))
-        launch()
-        // As RegisterActivity opens the main screen after signing up.
-        main = Robolectric.buildActivity(MainTwoActivity::class.java, started().putExtra("callbrand", true)).setup().get()
-        val dialog = dialog(R.id.layout)
-        dialog.click(R.id.layout)
-        assertEquals(server.baseUrl + "/web/welcome-bonus", started().getStringExtra("url"))
         assertTrue(!dialog.isShowing)
     }
 

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AESCrypt
 import java.time.Duration
 
 /** What the home, daily, gold box and game mall tests share: the way to the home page and view lookups. */
@@ -31,10 +30,7 @@ abstract class HomeTestBase : AppTestBase() {
      */
     fun toHome(loggedIn: Boolean = true): HomeFragment {
         if (loggedIn) {
-            val member = server.state.members[0]
-            BaseApp.saveUserToken("remembered")
-            BaseApp.saveUserAccount(member.username)
-            BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", member.password))
+            rememberLogin(server.state.members[0].username, server.state.members[0].password)
             launch()
         } else {
             launch()

@@ -9,43 +9,20 @@ import androidx.fragment.app.Fragment
 import com.kotlin.sbapp.AppTestBase
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.MainTwoActivity
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.stub.Member
-import com.kotlin.sbapp.utils.AppContent
-import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AESCrypt
 
 /** What the My tab, data overview, recommend-a-friend and personal data tests share. */
 abstract class MyAreaTest : AppTestBase() {
     lateinit var mainController: ActivityController<MainTwoActivity>
     val main: MainTwoActivity get() = mainController.get()
-    private lateinit var locale: Locale
-
-    @Before
-    fun keepLocale() {
-        locale = Locale.getDefault()
-    }
-
-    /** A language chosen in a test must not reach the next one. */
-    @After
-    fun restoreLanguage() {
-        AppContent.SELECT_LANGUAGE = null
-        BaseApp.saveLanguage("en")
-        Locale.setDefault(locale)
-    }
-
     /** Starts the app with a remembered login of [member]; LaunchActivity signs in and opens the main screen. */
     fun toMain(member: Member = server.state.members[0]): MainTwoActivity {
-        BaseApp.saveUserAccount(member.username)
-        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", member.password))
-        BaseApp.userToken = "remembered"
+        rememberLogin(member.username, member.password)
         launch()
         mainController = Robolectric.buildActivity(MainTwoActivity::class.java, started(MainTwoActivity::class.java)).setup()
         return main

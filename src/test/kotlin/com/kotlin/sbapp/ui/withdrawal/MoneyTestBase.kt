@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kotlin.sbapp.AppTestBase
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.MainTwoActivity
-import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.EditTextCustomView
 import com.kotlin.sbapp.stub.Member
 import com.kotlin.sbapp.ui.deposit.DepositFragment
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AESCrypt
 
 /**
  * The way from the app's start to the deposit, withdrawal and bank card screens, and the lookups
@@ -38,9 +36,7 @@ abstract class MoneyTestBase : AppTestBase() {
      */
     fun toMain(who: Member = member): MainTwoActivity {
         if (this::main.isInitialized) return main
-        BaseApp.saveUserToken("remembered")
-        BaseApp.saveUserAccount(who.username)
-        BaseApp.saveUserPassword(AESCrypt.encrypt("rememberP", who.password))
+        rememberLogin(who.username, who.password)
         launch()
         main = next(MainTwoActivity::class.java)
         return main
