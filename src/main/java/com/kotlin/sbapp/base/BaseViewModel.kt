@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.kotlin.sbapp.repository.result.ErrorResult
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 import retrofit2.HttpException
@@ -20,6 +21,29 @@ open class BaseViewModel : ViewModel() {
     val ioScope = viewModelScope + Dispatchers.IO
     val errorResponse = MutableLiveData<List<String>>()
     val maintainResponse = MutableLiveData<String>()
+
+    /**
+     * Runs [call] on ioScope; its answer goes to [response], a failure to [onError].
+     */
+    fun <T> request(
+        response: MutableLiveData<T>,
+        onError: (Throwable) -> Unit = { postError(it) },
+        call: suspend () -> T
+    ) {
+        ioScope.launch { postAnswer(response, onError, call) }
+    }
+
+    suspend fun <T> postAnswer(
+        response: MutableLiveData<T>,
+        onError: (Throwable) -> Unit = { postError(it) },
+        call: suspend () -> T
+    ) {
+        try {
+            response.postValue(call())
+        } catch (e: Throwable) {
+            onError(e)
+        }
+    }
 
     /**
      * An HTTP error posts the status and message of its body, or for a 422 the whole body to

@@ -15,8 +15,6 @@ import com.kotlin.sbapp.repository.result.MeResult
 import com.kotlin.sbapp.repository.result.ResetPasswordResult
 import com.kotlin.sbapp.repository.result.URLResult
 
-import kotlinx.coroutines.launch
-
 import okhttp3.RequestBody
 
 
@@ -38,93 +36,39 @@ class LoginViewModel : BaseViewModel() {
     val resetPasswordResponse = MutableLiveData<ResetPasswordResult>()
 
     fun getBrand(param: RequestBody) {
-        ioScope.launch {
-            try {
-                brandResponse.postValue(MainRepository.getBrand(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(brandResponse) { MainRepository.getBrand(param) }
     }
 
     fun getURL(param: RequestBody) {
-        ioScope.launch {
-            try {
-                urlResponse.postValue(MainRepository.getURL(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(urlResponse) { MainRepository.getURL(param) }
     }
 
     fun login(param: RequestBody) {
-        ioScope.launch {
-            try {
-                loginResponse.postValue(MainRepository.getLogin(param))
-            } catch (e: Throwable) {
-                postError(e, loginErrorResponse)
-            }
-        }
+        request(loginResponse, { postError(it, loginErrorResponse) }) { MainRepository.getLogin(param) }
     }
 
     fun getMe(param: RequestBody) {
-        ioScope.launch {
-            try {
-                meResponse.postValue(MainRepository.getMe(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(meResponse) { MainRepository.getMe(param) }
     }
 
     fun getDepositType(param: RequestBody) {
-        ioScope.launch {
-            try {
-                depositTypeResponse.postValue(MainRepository.getDepositType(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(depositTypeResponse) { MainRepository.getDepositType(param) }
     }
 
     fun leave(param: RequestBody) {
-        ioScope.launch {
-            try {
-                leaveResponse.postValue(MainRepository.leave(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(leaveResponse) { MainRepository.leave(param) }
     }
 
     fun getGold(param: RequestBody) {
-        ioScope.launch {
-            try {
-                goldResponse.postValue(MainRepository.getGold(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(goldResponse) { MainRepository.getGold(param) }
     }
 
     fun forgetPassword(param: RequestBody) {
-        ioScope.launch {
-            try {
-                forgetPasswordResponse.postValue(MainRepository.forgetPassword(param))
-            } catch (e: Throwable) {
-                postError(e, loginErrorResponse)
-            }
-        }
+        request(forgetPasswordResponse, { postError(it, loginErrorResponse) }) { MainRepository.forgetPassword(param) }
     }
 
     fun resetPassword(param: RequestBody) {
-        ioScope.launch {
-            try {
-                resetPasswordResponse.postValue(MainRepository.resetPassword(param))
-            } catch (e: Throwable) {
-                postError(e, loginErrorResponse)
-            }
-        }
+        request(resetPasswordResponse, { postError(it, loginErrorResponse) }) { MainRepository.resetPassword(param) }
     }
 
 }

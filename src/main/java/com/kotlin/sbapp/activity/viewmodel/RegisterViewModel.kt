@@ -10,8 +10,6 @@ import com.kotlin.sbapp.repository.result.LoginResult
 import com.kotlin.sbapp.repository.result.MeResult
 import com.kotlin.sbapp.repository.result.URLResult
 
-import kotlinx.coroutines.launch
-
 import okhttp3.RequestBody
 
 
@@ -27,43 +25,19 @@ class RegisterViewModel : BaseViewModel() {
     val urlResponse = MutableLiveData<URLResult>()
 
     fun getPhoneCode(param: RequestBody) {
-        ioScope.launch {
-            try {
-                phoneCodeResponse.postValue(MainRepository.getPhoneCode(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(phoneCodeResponse) { MainRepository.getPhoneCode(param) }
     }
 
     fun register(param: RequestBody) {
-        ioScope.launch {
-            try {
-                registerResponse.postValue(MainRepository.getRegister(param))
-            } catch (e: Throwable) {
-                postError(e, registerErrorResponse)
-            }
-        }
+        request(registerResponse, { postError(it, registerErrorResponse) }) { MainRepository.getRegister(param) }
     }
 
     fun getMe(param: RequestBody) {
-        ioScope.launch {
-            try {
-                meResponse.postValue(MainRepository.getMe(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(meResponse) { MainRepository.getMe(param) }
     }
 
     fun getURL(param: RequestBody) {
-        ioScope.launch {
-            try {
-                urlResponse.postValue(MainRepository.getURL(param))
-            } catch (e: Throwable) {
-                postError(e, null)
-            }
-        }
+        request(urlResponse) { MainRepository.getURL(param) }
     }
 
 }

@@ -8,8 +8,6 @@ import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BankCardResult
 import com.kotlin.sbapp.repository.result.BaseResult
 
-import kotlinx.coroutines.launch
-
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -24,23 +22,11 @@ class BankCardViewModel : BaseViewModel() {
     val addBankCardResponse = MutableLiveData<BaseResult>()
 
     fun getBank(param: RequestBody) {
-        ioScope.launch {
-            try {
-                bankCardResponse.postValue(MainRepository.getBank(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(bankCardResponse) { MainRepository.getBank(param) }
     }
 
     fun deleteBankCard(param: RequestBody) {
-        ioScope.launch {
-            try {
-                deleteCardResponse.postValue(MainRepository.deleteBankCard(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(deleteCardResponse) { MainRepository.deleteBankCard(param) }
     }
 
     /**
@@ -57,13 +43,7 @@ class BankCardViewModel : BaseViewModel() {
                 addFormDataPart("card_number", cardNumber)
                 addFormDataPart("language", BaseApp.language)
             }.build()
-        ioScope.launch {
-            try {
-                addBankCardResponse.postValue(MainRepository.addBankCard(body))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(addBankCardResponse) { MainRepository.addBankCard(body) }
     }
 
 }

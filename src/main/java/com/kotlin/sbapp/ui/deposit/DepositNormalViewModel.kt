@@ -6,8 +6,6 @@ import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.DepositPaymentResult
 
-import kotlinx.coroutines.launch
-
 import okhttp3.RequestBody
 
 
@@ -18,12 +16,6 @@ class DepositNormalViewModel : BaseViewModel() {
     val depositPaymentResponse = MutableLiveData<DepositPaymentResult>()
 
     fun depositPayment(param: RequestBody) {
-        ioScope.launch {
-            try {
-                depositPaymentResponse.postValue(MainRepository.depositPayment(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(depositPaymentResponse) { MainRepository.depositPayment(param) }
     }
 }

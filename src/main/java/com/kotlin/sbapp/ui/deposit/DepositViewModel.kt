@@ -12,8 +12,6 @@ import com.kotlin.sbapp.repository.result.EventDetailDepositResult
 import com.kotlin.sbapp.repository.result.GetEventResults
 import com.kotlin.sbapp.repository.result.MeResult
 
-import kotlinx.coroutines.launch
-
 import okhttp3.RequestBody
 
 
@@ -31,76 +29,34 @@ class DepositViewModel : BaseViewModel() {
     val depositPaymentResponse = MutableLiveData<DepositPaymentResult>()
 
     fun getDepositType(param: RequestBody) {
-        ioScope.launch {
-            try {
-                depositTypeResponse.postValue(MainRepository.getDepositType(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(depositTypeResponse) { MainRepository.getDepositType(param) }
     }
 
     fun getMe(param: RequestBody) {
-        ioScope.launch {
-            try {
-                meResponse.postValue(MainRepository.getMe(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(meResponse) { MainRepository.getMe(param) }
     }
 
     fun getDepositBank(param: RequestBody) {
-        ioScope.launch {
-            try {
-                depositBankResponse.postValue(MainRepository.depositBankcard(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(depositBankResponse) { MainRepository.depositBankcard(param) }
     }
 
     fun getEvent(param: RequestBody) {
-        ioScope.launch {
-            try {
-                getEventResponse.postValue(MainRepository.getEvent(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(getEventResponse) { MainRepository.getEvent(param) }
     }
 
     /**
      * The event detail is read in its deposit shape (bonus tiers).
      */
     fun getEventDetail(param: RequestBody) {
-        ioScope.launch {
-            try {
-                getEventDetailResponse.postValue(MainRepository.getEventDetailDeposit(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(getEventDetailResponse) { MainRepository.getEventDetailDeposit(param) }
     }
 
     fun depositManual(param: RequestBody) {
-        ioScope.launch {
-            try {
-                depositManualResponse.postValue(MainRepository.depositManual(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(depositManualResponse) { MainRepository.depositManual(param) }
     }
 
     fun depositNormalPayment(param: RequestBody) {
-        ioScope.launch {
-            try {
-                depositPaymentResponse.postValue(MainRepository.depositPayment(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(depositPaymentResponse) { MainRepository.depositPayment(param) }
     }
 
 }

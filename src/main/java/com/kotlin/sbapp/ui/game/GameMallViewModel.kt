@@ -12,8 +12,6 @@ import com.kotlin.sbapp.repository.result.LeaveResult
 import com.kotlin.sbapp.repository.result.OneGameBalance_R
 import com.kotlin.sbapp.utils.Event
 
-import kotlinx.coroutines.launch
-
 import okhttp3.RequestBody
 
 
@@ -34,63 +32,27 @@ class GameMallViewModel : BaseViewModel() {
     val leaveResponse = MutableLiveData<LeaveResult>()
 
     fun getGameList(param: RequestBody) {
-        ioScope.launch {
-            try {
-                gameResponse.postValue(MainRepository.getGameList(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(gameResponse) { MainRepository.getGameList(param) }
     }
 
     fun getGameLaunch(param: RequestBody) {
-        ioScope.launch {
-            try {
-                gameLaunchResponse.postValue(Event(MainRepository.getGameLaunch(param)))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(gameLaunchResponse) { Event(MainRepository.getGameLaunch(param)) }
     }
 
     fun getGoldInfo(param: RequestBody) {
-        ioScope.launch {
-            try {
-                goldinfoResponse.postValue(MainRepository.getGoldInfo(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(goldinfoResponse) { MainRepository.getGoldInfo(param) }
     }
 
     fun getOneGameBalance(param: RequestBody) {
-        ioScope.launch {
-            try {
-                oneGameBalanceResponse.postValue(MainRepository.oneGameBalance(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(oneGameBalanceResponse) { MainRepository.oneGameBalance(param) }
     }
 
     fun getGameDeposit(param: RequestBody) {
-        ioScope.launch {
-            try {
-                gameDepositeResponse.postValue(MainRepository.getGameDeposit(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(gameDepositeResponse) { MainRepository.getGameDeposit(param) }
     }
 
     fun leave(param: RequestBody) {
-        ioScope.launch {
-            try {
-                leaveResponse.postValue(MainRepository.leave(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(leaveResponse) { MainRepository.leave(param) }
     }
 
 }

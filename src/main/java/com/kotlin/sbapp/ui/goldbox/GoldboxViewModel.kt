@@ -9,8 +9,6 @@ import com.kotlin.sbapp.repository.result.BaseResult
 import com.kotlin.sbapp.repository.result.EventDetailResult
 import com.kotlin.sbapp.repository.result.GetEventResults
 
-import kotlinx.coroutines.launch
-
 import okhttp3.RequestBody
 
 import retrofit2.HttpException
@@ -25,23 +23,11 @@ class GoldboxViewModel : BaseViewModel() {
     val joinEventV2Response = MutableLiveData<BaseResult>()
 
     fun getEvent(param: RequestBody) {
-        ioScope.launch {
-            try {
-                getEventResponse.postValue(MainRepository.getEvent(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(getEventResponse) { MainRepository.getEvent(param) }
     }
 
     fun getEventDetail(param: RequestBody) {
-        ioScope.launch {
-            try {
-                getEventDetailResponse.postValue(MainRepository.getEventDetail(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(getEventDetailResponse) { MainRepository.getEventDetail(param) }
     }
 
     /**
@@ -49,17 +35,13 @@ class GoldboxViewModel : BaseViewModel() {
      * tells the refusals apart by their msg.
      */
     fun getJoinEventV2(param: RequestBody) {
-        ioScope.launch {
-            try {
-                joinEventV2Response.postValue(MainRepository.getJoinEventV2(param))
-            } catch (e: Throwable) {
-                if (e is HttpException && e.code() == 400) {
-                    joinEventV2Response.postValue(Gson().fromJson(e.response()?.errorBody()?.string(), BaseResult::class.java))
-                } else {
-                    postError(e)
-                }
+        request(joinEventV2Response, { e ->
+            if (e is HttpException && e.code() == 400) {
+                joinEventV2Response.postValue(Gson().fromJson(e.response()?.errorBody()?.string(), BaseResult::class.java))
+            } else {
+                postError(e)
             }
-        }
+        }) { MainRepository.getJoinEventV2(param) }
     }
 
 }

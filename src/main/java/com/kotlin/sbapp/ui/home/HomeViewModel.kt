@@ -222,17 +222,9 @@ class HomeViewModel : BaseViewModel() {
 }
 
 /**
- * The loaders behind HomeViewModel's getX calls all do this: run `request` (a MainRepository call)
- * and post its answer to `response`, or the failure to errorResponse.
+ * The loaders behind HomeViewModel's getX calls: each posts its MainRepository answer through
+ * BaseViewModel.postAnswer, a failure to errorResponse.
  */
-private suspend fun <T> HomeViewModel.postAnswer(response: MutableLiveData<T>, request: suspend () -> T) {
-    try {
-        response.postValue(request())
-    } catch (e: Throwable) {
-        postError(e)
-    }
-}
-
 suspend fun loadBank(param: RequestBody, viewModel: HomeViewModel) =
     viewModel.postAnswer(viewModel.bankCardResponse) { MainRepository.getBank(param) }
 

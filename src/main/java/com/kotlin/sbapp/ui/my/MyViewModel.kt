@@ -18,8 +18,6 @@ import com.kotlin.sbapp.repository.result.PromotionInfoResult
 import com.kotlin.sbapp.repository.result.ShortUrlResult
 import com.kotlin.sbapp.repository.result.URLResult
 
-import kotlinx.coroutines.launch
-
 import okhttp3.RequestBody
 
 
@@ -52,53 +50,23 @@ class MyViewModel : BaseViewModel() {
     val shortUrlErrorResponse = MutableLiveData<String>()
 
     fun getMe(param: RequestBody) {
-        ioScope.launch {
-            try {
-                meResponse.postValue(MainRepository.getMe(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(meResponse) { MainRepository.getMe(param) }
     }
 
     fun getGoldInfo(param: RequestBody) {
-        ioScope.launch {
-            try {
-                goldinfoResponse.postValue(MainRepository.getGoldInfo(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(goldinfoResponse) { MainRepository.getGoldInfo(param) }
     }
 
     fun getGold(param: RequestBody) {
-        ioScope.launch {
-            try {
-                goldResponse.postValue(MainRepository.getGold(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(goldResponse) { MainRepository.getGold(param) }
     }
 
     fun getURL(param: RequestBody) {
-        ioScope.launch {
-            try {
-                urlResponse.postValue(MainRepository.getURL(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(urlResponse) { MainRepository.getURL(param) }
     }
 
     fun getRoll(param: RequestBody) {
-        ioScope.launch {
-            try {
-                rollResponse.postValue(MainRepository.getRoll(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(rollResponse) { MainRepository.getRoll(param) }
     }
 
     /**
@@ -114,73 +82,31 @@ class MyViewModel : BaseViewModel() {
     }
 
     fun getPersonalSummary(param: RequestBody) {
-        ioScope.launch {
-            try {
-                personalSummaryResponse.postValue(MainRepository.getPersonalSummary(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(personalSummaryResponse) { MainRepository.getPersonalSummary(param) }
     }
 
     fun getPersonalAnalysis(param: RequestBody) {
-        ioScope.launch {
-            try {
-                personalAnalysisResponse.postValue(MainRepository.getPersonalAnalysis(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(personalAnalysisResponse) { MainRepository.getPersonalAnalysis(param) }
     }
 
     fun getPromotionAnalysis(param: RequestBody) {
-        ioScope.launch {
-            try {
-                promotionAnalysisResponse.postValue(MainRepository.getPromotionAnalysis(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(promotionAnalysisResponse) { MainRepository.getPromotionAnalysis(param) }
     }
 
     fun updateUser(param: RequestBody) {
-        ioScope.launch {
-            try {
-                updateUserResponse.postValue(MainRepository.updateUser(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(updateUserResponse) { MainRepository.updateUser(param) }
     }
 
     fun getPhoneCode(param: RequestBody) {
-        ioScope.launch {
-            try {
-                phoneCodeResponse.postValue(MainRepository.getPhoneCode(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(phoneCodeResponse) { MainRepository.getPhoneCode(param) }
     }
 
     fun getPromotionInfo(param: RequestBody) {
-        ioScope.launch {
-            try {
-                promotioninfoResponse.postValue(MainRepository.getPromotionInfo(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(promotioninfoResponse) { MainRepository.getPromotionInfo(param) }
     }
 
     fun getPromoteReward(param: RequestBody) {
-        ioScope.launch {
-            try {
-                promoteRewardResponse.postValue(MainRepository.getPromoteReward(param))
-            } catch (e: Throwable) {
-                postError(e)
-            }
-        }
+        request(promoteRewardResponse) { MainRepository.getPromoteReward(param) }
     }
 
     /**
@@ -188,12 +114,8 @@ class MyViewModel : BaseViewModel() {
      * the screen falls back to the full promotion link instead.
      */
     fun getShortUrl(signature: String, action: String, format: String, url: String) {
-        ioScope.launch {
-            try {
-                shortUrlResponse.postValue(MainRepository.getShortUrl(signature, action, format, url))
-            } catch (e: Throwable) {
-                shortUrlErrorResponse.postValue(e.message ?: "")
-            }
+        request(shortUrlResponse, { shortUrlErrorResponse.postValue(it.message ?: "") }) {
+            MainRepository.getShortUrl(signature, action, format, url)
         }
     }
 

@@ -16,7 +16,6 @@ import com.kotlin.sbapp.repository.result.WithdrawalWalletResult
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.launch
 
 import okhttp3.RequestBody
 
@@ -40,75 +39,43 @@ class WithdrawalViewModel : BaseViewModel() {
     val withdrawalErrorResponse = MutableLiveData<List<String>>()
 
     fun getGoldInfo(param: RequestBody) {
-        ioScope.launch {
-            try {
-                goldinfoResponse.postValue(MainRepository.getGoldInfo(param))
-            } catch (e: Throwable) {
-                postKeyedError(e, errorResponse)
-            }
+        request(goldinfoResponse, { postKeyedError(it, errorResponse) }) {
+            MainRepository.getGoldInfo(param)
         }
     }
 
     fun getWithdrawalWallet(param: RequestBody) {
-        ioScope.launch {
-            try {
-                withdrawalWalletResponse.postValue(MainRepository.getWithdrawalWallet(param))
-            } catch (e: Throwable) {
-                postKeyedError(e, errorResponse)
-            }
+        request(withdrawalWalletResponse, { postKeyedError(it, errorResponse) }) {
+            MainRepository.getWithdrawalWallet(param)
         }
     }
 
     fun getBank(param: RequestBody) {
-        ioScope.launch {
-            try {
-                bankCardResponse.postValue(MainRepository.getBank(param))
-            } catch (e: Throwable) {
-                postKeyedError(e, errorResponse)
-            }
-        }
+        request(bankCardResponse, { postKeyedError(it, errorResponse) }) { MainRepository.getBank(param) }
     }
 
     fun getEvent(param: RequestBody) {
-        ioScope.launch {
-            try {
-                getEventResponse.postValue(MainRepository.getEvent(param))
-            } catch (e: Throwable) {
-                postKeyedError(e, errorResponse)
-            }
-        }
+        request(getEventResponse, { postKeyedError(it, errorResponse) }) { MainRepository.getEvent(param) }
     }
 
     /**
      * The preview of a withdrawal (fee and actual amount, or "deny" with the reason).
      */
     fun checkPayment(param: RequestBody) {
-        ioScope.launch {
-            try {
-                checkPaymentResponse.postValue(MainRepository.checkPayment(param))
-            } catch (e: Throwable) {
-                postKeyedError(e, errorResponse)
-            }
+        request(checkPaymentResponse, { postKeyedError(it, errorResponse) }) {
+            MainRepository.checkPayment(param)
         }
     }
 
     fun withdrawalPayment(param: RequestBody) {
-        ioScope.launch {
-            try {
-                withdrawalPaymentResponse.postValue(MainRepository.withdrawalPayment(param))
-            } catch (e: Throwable) {
-                postKeyedError(e, withdrawalErrorResponse)
-            }
+        request(withdrawalPaymentResponse, { postKeyedError(it, withdrawalErrorResponse) }) {
+            MainRepository.withdrawalPayment(param)
         }
     }
 
     fun commissionToMain(param: RequestBody) {
-        ioScope.launch {
-            try {
-                commissiontoMainResponse.postValue(MainRepository.getCommissionToMain(param))
-            } catch (e: Throwable) {
-                postKeyedError(e, withdrawalErrorResponse)
-            }
+        request(commissiontoMainResponse, { postKeyedError(it, withdrawalErrorResponse) }) {
+            MainRepository.getCommissionToMain(param)
         }
     }
 
