@@ -102,7 +102,7 @@ fun StubServer.depositRoutes() {
 
     // The detail of one event, in the shape of its area ("eventDetails" by event id).
     route("event/get-event-detail") { call ->
-        ok(eventDetail(call["event_id"]) ?: throw StubError(404, "No such event: ${call["event_id"]}"))
+        ok(memberEventDetail(eventDetail(call["event_id"]) ?: throw StubError(404, "No such event: ${call["event_id"]}"), call))
     }
 }
 

@@ -15,7 +15,9 @@ class HomeDesk(
     /** Each member's balance in each provider's game wallet, by "memberId/providerId". */
     val gameWallets: MutableMap<String, Double> = HashMap(),
     /** The day of each member's last daily check-in, by "memberId/eventId". */
-    val lastCheckIn: MutableMap<String, LocalDate> = HashMap()
+    val lastCheckIn: MutableMap<String, LocalDate> = HashMap(),
+    /** The event days each member has claimed, by "memberId/eventId/dayIndex". */
+    val claimed: MutableSet<String> = HashSet()
 )
 
 private val homeDesks = WeakHashMap<StubServer, HomeDesk>()
@@ -134,7 +136,7 @@ fun StubServer.homeRoutes() {
 
     // Joins one day of a signup event: the gold box (signup_v3) or the daily attendance
     // (signup_v2, one check-in a day). The day's prize goes to the main wallet and the day shows
-    // as claimed (status 1) in the event's detail. Refusals are 400s whose msg the app reads.
+    // as claimed (status 1) in the member's event detail. Refusals are 400s whose msg the app reads.
     route("event/join-event-v2") { call ->
         val member = call.member()
         val detail = eventDetail(call["event_id"])!!
@@ -148,7 +150,7 @@ fun StubServer.homeRoutes() {
             event["type"].asString == "signup_v2" && homeDesk.lastCheckIn[checkIn] == LocalDate.now() ->
                 throw StubError(400, "You have already checked in today.")
         }
-        day.addProperty("status", 1)
+        homeDesk.claimed += "$checkIn/${call["day_index"]}"
         member.balance += day["prize"].asDouble
         if (event["type"].asString == "signup_v2") homeDesk.lastCheckIn[checkIn] = LocalDate.now()
         ok(null)
@@ -163,5 +165,15 @@ fun StubServer.homeRoutes() {
     route("betRanking/list/bet_ranking_by_type") {
         if (!homeDesk.eventHostOpen) throw StubError(403, "Forbidden")
         mapOf("event" to home["rankingEvents"])
+    }
+}
+
+/** An event's detail as the calling member sees it: the days they claimed show status 1. */
+fun StubServer.memberEventDetail(detail: JsonObject, call: StubCall): JsonObject {
+    val member = state.members.firstOrNull { call["token"].isNotEmpty() && it.tokens.lastOrNull() == call["token"] } ?: return detail
+    return detail.deepCopy().apply {
+        get("setting")?.asJsonArray?.map { it.asJsonObject }?.forEach {
+            if ("${member.id}/${call["event_id"]}/${it.get("day_index")?.asString}" in homeDesk.claimed) it.addProperty("status", 1)
+        }
     }
 }

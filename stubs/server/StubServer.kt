@@ -141,7 +141,7 @@ class StubServer(port: Int = 0) {
         if (path.endsWith(".png")) {
             send(exchange, 200, "image/png", placeholderPng)
         } else {
-            val html = "<html><body><h3>Bonus365 stand-in page: /$path</h3></body></html>"
+            val html = "<html><body><h3>The brand's stand-in page: /$path</h3></body></html>"
             send(exchange, 200, "text/html; charset=utf-8", html.toByteArray())
         }
     }

@@ -51,7 +51,7 @@ class Member(
 class StubState(data: JsonObject) {
     /** On: every request is answered 510 with maintenanceMessage. */
     var maintenance = false
-    var maintenanceMessage = "Bonus365 is under maintenance. Please come back later."
+    var maintenanceMessage = "The app is under maintenance. Please come back later."
 
     /** The brand's appInfo.app_version_android; above the app's versionCode (103) it asks for an update. */
     var appVersionAndroid = "103"

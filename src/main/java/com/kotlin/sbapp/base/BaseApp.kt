@@ -28,8 +28,7 @@ class BaseApp : Application() {
     private var mDepositeList: List<DepositTypeResult.Data.Payment> = arrayListOf()
 
     @get:JvmName("rollUrlValue") var rollUrl: String = ""
-    // The system property sbapp.baseUrl points the app at another server, e.g. a local stand-in.
-    private var baseURL: String = System.getProperty("sbapp.baseUrl") ?: "https://clientapi.example"
+    private var baseURL: String = "https://clientapi.example"
     private var hostURL: String = ""
     private var eSportClose = false
     private var newsClose = false

@@ -220,9 +220,10 @@ interface MainApi {
     suspend fun getGameBalance(@Body param: RequestBody): BaseAnyResult
 
     /**
-     * Goes to the base URL's host like the other calls, so the sbapp.baseUrl setting reaches it.
+     * An absolute URL overrides the base URL, so this call always goes to the same fixed host
+     * whatever base URL the client uses.
      */
-    @POST("/brand")
+    @POST("https://clientapi.example/brand")
     suspend fun getBrand(@Body param: RequestBody): BrandResult
 
     @POST("/payment/withdrawal-check")

@@ -12,8 +12,8 @@ class MainRepositoryInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .header("Accept", "application/json")
-        // With the sbapp.baseUrl setting every call goes to that server, the one to the short-link
-        // service's own host too.
+        // With the sbapp.baseUrl setting every call goes to that server, whatever its host: the
+        // brand's fixed one and the short-link service's too.
         System.getProperty("sbapp.baseUrl")?.toHttpUrl()?.let {
             request.url(chain.request().url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build())
         }

@@ -59,7 +59,7 @@ class LaunchTest : LoginAreaTest() {
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         val download = nextIntent()
         assertEquals(Intent.ACTION_VIEW, download.action)
-        assertEquals(server.baseUrl + "/download/bonus365.apk", download.dataString)
+        assertEquals(server.baseUrl + "/download/app.apk", download.dataString)
         assertTrue(launch.isFinishing)
     }
 

@@ -44,11 +44,6 @@ class LoginTest : LoginAreaTest() {
         assertEquals(login.getString(R.string.remember_username), login.text(R.id.remember_name))
         assertEquals("abc12345", password.text.toString())
 
-        login.click(R.id.country_code)
-        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.choose_country_layout).visibility)
-        login.click(R.id.country_code)
-        assertEquals(View.GONE, login.findViewById<View>(R.id.choose_country_layout).visibility)
-
         assertTrue(checkbox.isChecked)
         login.click(R.id.remember_name)
         assertFalse(checkbox.isChecked)

@@ -144,7 +144,7 @@ class RecommandFriendFragment : BaseFragment(), View.OnClickListener {
                 mShareUrl = it.data.promotion_image
 
                 //一進來去做短網址的轉換
-                viewModel.getShortUrl("SHORTURL_SIGNATURE_PLACEHOLDER", "shorturl", "json", "https://" + it.data.promotion_url)
+                viewModel.getShortUrl("YOUR_SHORTURL_SIGNATURE", "shorturl", "json", "https://" + it.data.promotion_url)
             }
         })
         viewModel.shortUrlResponse.observe(viewLifecycleOwner, {

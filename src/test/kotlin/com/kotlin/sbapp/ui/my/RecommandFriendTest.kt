@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import com.kotlin.sbapp.R
+import com.kotlin.sbapp.stub.StubError
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +65,7 @@ class RecommandFriendTest : MyAreaTest() {
 
     @Test
     fun withoutAShortLinkTheFullInviteLinkIsShownAndCopied() {
-        server.data["my"].asJsonObject.addProperty("shortUrlSignature", "another-secret")
+        server.route("yourls-api.php") { throw StubError(503, "The short-link service is down") }
         val friend = toRecommendFriend()
         assertEquals(inviteUrl, friend.text(R.id.promotion_link))
         friend.click(R.id.copy_icon)
