@@ -20,6 +20,8 @@ import com.kotlin.sbapp.activity.MainTwoActivity
 import com.kotlin.sbapp.activity.MaintainActivity
 import com.kotlin.sbapp.customview.dialog.OneBtnTitleContentDialog
 import com.kotlin.sbapp.utils.OnItemClickListener
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import okhttp3.MultipartBody
 
@@ -60,7 +62,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
 	private var toolBarTitle: String? = null
 
-	/** Titles the layout's include_toolbar once the view exists; an empty title hides it. */
+	/** Titles the layout's include_toolbar once the view exists. */
 	fun setToolBar(title: String) {
 		toolBarTitle = title
 		view?.let { showToolBar(it) }
@@ -74,7 +76,6 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 	private fun showToolBar(view: View) {
 		val title = toolBarTitle ?: return
 		val toolbar = view.findViewById<View>(R.id.include_toolbar) ?: return
-		toolbar.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
 		toolbar.findViewById<TextView>(R.id.toolbar_title).text = title
 		toolbar.findViewById<View>(R.id.back_arrow).setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
 		toolbar.findViewById<View>(R.id.customer_icon).setOnClickListener {
@@ -160,7 +161,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 	fun formatString(data: Double): String {
 		// Floors to two decimals instead of rounding: 1234.567 becomes 1234.56 and shows as
 		// "1,234.56". Negatives move away from zero, so -1.234 gives -1.24.
-		val value = Math.floor(data * 100) / 100
+		val value = BigDecimal(data.toString()).setScale(2, RoundingMode.FLOOR)
 		val df = DecimalFormat("#,###.##")
 		val string = df.format(value)
 		return string

@@ -3,6 +3,8 @@ package com.kotlin.sbapp.utils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -14,7 +16,7 @@ object Utils {
      * shows as "1,234.56".
      */
     fun formatString(data: Double): String {
-        val value = Math.floor(data * 100) / 100
+        val value = BigDecimal(data.toString()).setScale(2, RoundingMode.FLOOR)
         return DecimalFormat("#,###.##").format(value)
     }
 

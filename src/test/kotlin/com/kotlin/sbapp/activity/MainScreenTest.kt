@@ -27,17 +27,26 @@ import com.kotlin.sbapp.ui.deposit.DepositFragment
 import com.kotlin.sbapp.web.HeaderWebViewFragment
 import io.socket.client.IO
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /** The main screen (tabs, drawer, dialogs, results, socket push) and the web screens. */
 class MainScreenTest : LoginAreaTest() {
+
+    /** The socket test trusts the stand-in's key for every later socket; no other test may. */
+    @After
+    fun forgetTheTrustingSocketClient() {
+        IO.setDefaultOkHttpCallFactory(null)
+        IO.setDefaultOkHttpWebSocketFactory(null)
+    }
 
     /** The main screen as a guest, or signed in as [member] through the remembered login. */
     private fun toMain(member: Member? = null): MainTwoActivity {
@@ -147,7 +156,7 @@ class MainScreenTest : LoginAreaTest() {
 
         val launch = next(LaunchActivity::class.java)
         assertEquals("tl", launch.resources.configuration.locales[0].language)
-        next(LoginActivity::class.java)
+        assertEquals("Mag-log in", next(LoginActivity::class.java).text(R.id.btn_login))
         assertTrue(app.URL!!.partner.endsWith("&language=ph"))
     }
 
@@ -162,10 +171,14 @@ class MainScreenTest : LoginAreaTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theAnnouncementStaysAwayAfterDontShowAgainUntilItsTextChanges() {
         fun announcements() = ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.btn_not_show) != null }
         toMain()
-        dialogWith("Welcome to Bonus365!").findViewById<View>(R.id.btn_not_show).performClick()
+        val notShow = dialogWith("Welcome to the brand!").findViewById<TextView>(R.id.btn_not_show)
+        // the label's lines fit in the button, and the button in its row
+        assertTrue(notShow.layout.height <= notShow.height && notShow.bottom <= (notShow.parent as View).height)
+        notShow.performClick()
         assertTrue(BaseApp.notShowannoucement)
 
         toMain()
@@ -251,10 +264,10 @@ class MainScreenTest : LoginAreaTest() {
         waitFor(20_000) { ShadowLog.getLogsForTag("Alba").any { it.msg == "Socket is Connect" } }
         waitFor { main.homeWallet() == "1,500" }
 
-        member.balance = 3210.5
+        member.balance = 564.3
         server.pushPoint(member)
-        waitFor { main.homeWallet() == "3,210.5" }
-        assertEquals("3210.50", BaseApp.amount)
+        waitFor { main.homeWallet() == "564.3" }
+        assertEquals("564.30", BaseApp.amount)
 
         server.pushLetter(member, "New letter", "Your bonus is ready.")
         val letter = dialogWith("Your bonus is ready.")

@@ -61,7 +61,9 @@ class SearchGameDialog(private val mContext: Context, private val allGameResult:
 
         if(allGameResult.isNotEmpty())
         {
+            mGameAllList.clear()
             mGameAllList.addAll(allGameResult)
+            mGame40List.clear()
 
             // Initially only the first 40 games are listed
             if(allGameResult.size>=40) {

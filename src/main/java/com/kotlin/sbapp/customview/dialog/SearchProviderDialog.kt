@@ -60,6 +60,7 @@ class SearchProviderDialog(
         // which is lateinit.
         binding.searchMenuText.addTextChangedListener(textWatcher)
         if (providerResult.isNotEmpty()) {
+            mSearchProviderList.clear()
             mSearchProviderList.addAll(providerResult)
         }
 

@@ -188,6 +188,8 @@ class MyDataOverViewActivity : BaseActivity(), View.OnClickListener {
                     R.attr.M1_right),
                     getColor(R.color.grey_c4c4c4))
                 val pieData = PieData(dataSet)
+                viewBinding.includeDataAnalysis.pieChart.setData(pieData)
+                viewBinding.includeDataAnalysis.pieChart.invalidate()
             }
         }
 
@@ -199,7 +201,7 @@ class MyDataOverViewActivity : BaseActivity(), View.OnClickListener {
                     if (it.data.children_deposit_count == 0 || it.data.children_count == 0) {
                         (0.0).toFloat()
                     } else {
-                        (it.data.children_deposit_count / it.data.children_count).toFloat()
+                        it.data.children_deposit_count.toFloat() / it.data.children_count * 100
                     }
                 val losePercent: Float = 100 - winPercent
 
@@ -211,6 +213,8 @@ class MyDataOverViewActivity : BaseActivity(), View.OnClickListener {
                     R.attr.M1_right),
                     getColor(R.color.grey_c4c4c4))
                 val pieData = PieData(dataSet)
+                viewBinding.includeDataAnalysis.pieChartPromotion.setData(pieData)
+                viewBinding.includeDataAnalysis.pieChartPromotion.invalidate()
             }
         }
 

@@ -160,6 +160,7 @@ class DepositFragmentTest : MoneyTestBase() {
     fun customerServiceAndServerErrors() {
         val page = openDeposit()
         val b = page.viewBinding
+        assertTrue(b.includeToolbar.customerIcon.isShown)
         b.includeToolbar.customerIcon.performClick()
         assertEquals(app.brandData!!.urlInfo.csUrl, started().dataString)
 

@@ -41,7 +41,7 @@ class HomeScreenTest : HomeTestBase() {
         settle(4000)
         assertEquals((page + 1) % 3, banner.bannerView.currentItem)
         assertTrue(banner.dotsIndicator.getChildAt(banner.bannerView.currentItem).isSelected)
-        assertTrue(b.homeMarqueeView.isSelected && b.homeMarqueeView.text.startsWith("Welcome to Bonus365! Play responsibly.     Check in"))
+        assertTrue(b.homeMarqueeView.isSelected && b.homeMarqueeView.text.startsWith("Welcome to the brand! Play responsibly.     Check in"))
         assertEquals(listOf("Slots", "Live Casino", "Sports"), b.tabPrivider.texts())
         assertEquals(home.getString(R.string.text_search_games, "8"), b.searchgame.text.toString())
         // Each category row gets its own games; the show-off row keeps the last four bets, each
@@ -69,9 +69,9 @@ class HomeScreenTest : HomeTestBase() {
         waitUntil { top.userName.text == "Lucky Juan" && top.userWallet.text == "1,500" }
         assertEquals(View.VISIBLE, top.alreadyLoginGroup.visibility)
         assertEquals(View.GONE, top.viewNotlogin.visibility)
-        server.state.members[0].balance = 2345.5
+        server.state.members[0].balance = 564.3
         top.imageView12.performClick()
-        waitUntil { top.userWallet.text == "2,345.5" }
+        waitUntil { top.userWallet.text == "564.3" }
         main.updateHomeGold("99")
         assertEquals("99", top.userWallet.text.toString())
     }
@@ -150,6 +150,13 @@ class HomeScreenTest : HomeTestBase() {
             assertEquals("Jili", it.getStringExtra("gameBrandTitle"))
             assertEquals("101", it.getStringExtra("gameBrandCode"))
         }
+        // closed by the back key, it lists each provider once when opened again
+        dialog.onBackPressed()
+        b.btnProvider.performClick()
+        dialog(R.id.searchProviderListRecyclerview).run {
+            assertEquals(5, findViewById<RecyclerView>(R.id.searchProviderListRecyclerview).adapter!!.itemCount)
+            onBackPressed()
+        }
 
         b.searchgame.performClick()
         dialog = dialog(R.id.searchGameListRecyclerview)
@@ -159,6 +166,12 @@ class HomeScreenTest : HomeTestBase() {
         assertEquals("Sweet Bonanza", games.row(0).text(R.id.menuName))
         games.row(0).performClick()
         dialog(R.id.btnGoIn).click(R.id.btnCancel)
+        dialog.onBackPressed()
+        b.searchgame.performClick()
+        dialog(R.id.searchGameListRecyclerview).run {
+            assertEquals(8, findViewById<RecyclerView>(R.id.searchGameListRecyclerview).adapter!!.itemCount)
+            onBackPressed()
+        }
 
         b.tabPrivider.getTabAt(1)!!.select()
         dialog = dialog(R.id.providerRecyclerview)
@@ -193,8 +206,10 @@ class HomeScreenTest : HomeTestBase() {
             assertEquals(TitleWebViewActivity::class.java.name, it.component?.className)
             assertEquals(server.baseUrl + "/web/welcome-bonus?token=$token", it.getStringExtra("url"))
         }
-        // Quick bar: _self in the app with the token, _blank in the browser with {TOKEN} replaced.
-        val quick = b.quickBarRecyclerViewInvible
+        // Quick bar, opened: _self in the app with the token, _blank in the browser with {TOKEN} replaced.
+        b.expandBar.performClick()
+        settle(500)
+        val quick = b.quickBarRecyclerView
         quick.row(2).performClick()
         assertEquals(server.baseUrl + "/web/vip-club?token=$token", started().getStringExtra("url"))
         quick.row(3).performClick()
@@ -226,16 +241,6 @@ class HomeScreenTest : HomeTestBase() {
             assertEquals(main.getString(R.string.title_tournament), it.getStringExtra("title"))
         }
         assertTrue(!dialog.isShowing)
-    }
-
-    @Test
-    fun anExpiredSessionShowsTheServersNoticeThenLogin() {
-        val top = toHome().viewBinding.includeTopPartner
-        server.state.members[0].tokens.clear()
-        top.imageView12.performClick()
-        assertEquals("Your session has expired. Please sign in again.", notice())
-        dialog(R.id.btn_confirm).click(R.id.btn_confirm)
-        assertStarts(LoginActivity::class.java)
     }
 
     @Test

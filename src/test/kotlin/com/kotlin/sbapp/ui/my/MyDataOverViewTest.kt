@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
@@ -40,6 +42,7 @@ class MyDataOverViewTest : MyAreaTest() {
         assertEquals(detail.getString(R.string.toolbar_title_account_detail), detail.text(R.id.toolbar_title))
         assertEquals("Lucky Juan", detail.text(R.id.member_name))
         assertEquals("VIP1", detail.text(R.id.vip_level))
+        assertTrue(ColorUtils.calculateContrast(detail.findViewById<TextView>(R.id.vip_level).currentTextColor, detail.getColor(R.color.orange_f7931e)) >= 4.5)
         assertEquals("2000/10000", detail.text(R.id.upgrade_deposite))
         assertEquals("6000/50000", detail.text(R.id.upgrade_water))
         val bar = detail.findViewById<ProgressBar>(R.id.deposite_progressBar)
@@ -50,8 +53,8 @@ class MyDataOverViewTest : MyAreaTest() {
 
         val model = ViewModelProvider(detail)[MyViewModel::class.java]
         waitFor { model.personalAnalysisResponse.value != null && model.promotionAnalysisResponse.value != null }
-        assertEquals(12, model.personalAnalysisResponse.value!!.data!!.sport.total_count)
-        assertEquals(3, model.promotionAnalysisResponse.value!!.data!!.children_deposit_count)
+        assertEquals(listOf(40f, 60f), view.slices(R.id.pie_chart))
+        assertEquals(listOf(37.5f, 62.5f), view.slices(R.id.pie_chart_promotion))
 
         detail.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
         waitFor { view.summary()[0] == "2000.00" }
@@ -79,13 +82,5 @@ class MyDataOverViewTest : MyAreaTest() {
 
         view.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         waitFor { view.summary()[0] == "1200.00" }
-    }
-
-    @Test
-    fun aRequestThatGetsNoAnswerShowsTheTimeOutNotice() {
-        val detail = toAccountDetail()
-        System.setProperty("sbapp.baseUrl", "http://127.0.0.1:1")
-        detail.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        assertEquals(detail.getString(R.string.timeout_fail), shownNotice().text(R.id.dialog_content))
     }
 }

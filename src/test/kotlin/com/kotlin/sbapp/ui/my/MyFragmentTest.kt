@@ -6,6 +6,8 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.LaunchActivity
 import com.kotlin.sbapp.activity.LoginActivity
@@ -35,6 +37,8 @@ class MyFragmentTest : MyAreaTest() {
         assertEquals(my.formatString(1500.0), view.text(R.id.member_can_withdrawal))
         assertEquals(Utils.formatString(1500.0), view.text(R.id.point_wallet))
         assertEquals("Lucky Juan", view.text(R.id.member_name))
+        // the greeting is readable on the orange header
+        assertTrue(ColorUtils.calculateContrast(view.findViewById<TextView>(R.id.textView24).currentTextColor, my.requireContext().getColor(R.color.orange_f7931e)) >= 4.5)
         assertEquals(my.getString(R.string.language_select_en), view.findViewById<View>(R.id.change_language_view).text(R.id.item_right_text))
         assertEquals("1.4.2", view.text(R.id.version_name))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.roll_room_view).visibility)
