@@ -170,7 +170,7 @@ fun StubServer.homeRoutes() {
 
 /** An event's detail as the calling member sees it: the days they claimed show status 1. */
 fun StubServer.memberEventDetail(detail: JsonObject, call: StubCall): JsonObject {
-    val member = state.members.firstOrNull { call["token"].isNotEmpty() && it.tokens.lastOrNull() == call["token"] } ?: return detail
+    val member = runCatching { call.member() }.getOrNull() ?: return detail
     return detail.deepCopy().apply {
         get("setting")?.asJsonArray?.map { it.asJsonObject }?.forEach {
             if ("${member.id}/${call["event_id"]}/${it.get("day_index")?.asString}" in homeDesk.claimed) it.addProperty("status", 1)
