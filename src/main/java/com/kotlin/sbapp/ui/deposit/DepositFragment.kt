@@ -22,7 +22,6 @@ import com.kotlin.sbapp.activity.MainTwoActivity
 import com.kotlin.sbapp.activity.PopWebViewActivity
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseFragment
-import com.kotlin.sbapp.customview.EditTextGreyBorderCustomView
 import com.kotlin.sbapp.customview.dialog.DepositeNoticeDialog
 import com.kotlin.sbapp.customview.dialog.OneBtnCallbackDialog
 import com.kotlin.sbapp.customview.dialog.OneBtnTitleContentDialog
@@ -74,7 +73,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
     lateinit var priceAdapter: CommonAdapter<BonusPriceResult>
     lateinit var artificialpriceAdapter: CommonAdapter<BonusPriceResult>
     lateinit var normaladapter: CommonAdapter<DepositTypeResult.Data.Payment>
-    lateinit var anotherFieldadapter: CommonAdapter<DepositTypeResult.Data.Payment.Others.AnotherField>
+    lateinit var anotherFieldadapter: AnotherFieldAdapter
     var notDepositYet: Boolean = false
     lateinit var mMeData: MeResult.Data
     private lateinit var mActivity:MainTwoActivity
@@ -323,9 +322,9 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         viewModel.meResponse.observe(viewLifecycleOwner, Observer {
             BaseApp.instance?.saveMe(it.data)
             mMeData = BaseApp.instance?.me!!
-            // A first_deposit_amount of exactly 0.0 marks the member as never having deposited.
+            // A first_deposit_amount of 0.0, or none, marks the member as never having deposited.
             // Nothing in this class sets the flag back to false.
-            if (mMeData.member_info.first_deposit_amount == 0.0) {
+            if ((mMeData.member_info.first_deposit_amount ?: 0.0) == 0.0) {
                 notDepositYet = true
             }
             // BaseApp.amount is parsed as a Double. The notice shows only for a member without a
@@ -342,11 +341,9 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                     }).show()
             }
         })
-        // This is the third step of the load chain. An empty event list returns here, and no
-        // payment is selected from this observer.
+        // This is the third step of the load chain. An empty event list is handled as a list
+        // without a deposit event.
         viewModel.getEventResponse.observe(viewLifecycleOwner, Observer {
-            if (it.data.list.isEmpty())
-                return@Observer
             // Only an event of type "deposit_v2" drives the bonus. The same string is sent as
             // event_type when paying.
             var Id = it.data.list.find { it -> it.type == "deposit_v2" }
@@ -596,11 +593,11 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         var depositsum: String
 
         depositsum = if (inputString.isEmpty()) "0" else inputString
-        // depositsum must parse as an Int, so text like "10.5" or a value above Int.MAX_VALUE
-        // throws NumberFormatException here. find keeps the first setting whose inclusive min..max
-        // range holds the amount, so when ranges overlap the earlier entry wins.
+        // depositsum is compared as a Double, so amounts beyond the Int range still find their
+        // setting. find keeps the first setting whose inclusive min..max range holds the amount,
+        // so when ranges overlap the earlier entry wins.
         var findData = mEventDetailResult?.data?.setting?.find {
-            it.min_deposit_amount <= depositsum.toInt() && it.max_deposit_amount >= depositsum.toInt()
+            it.min_deposit_amount <= depositsum.toDouble() && it.max_deposit_amount >= depositsum.toDouble()
         }
         if (findData != null && (mJoinBonus == "true")) {
             Log.d("DepositLog", "origin=" + findData.prize.toDouble().toInt())
@@ -672,14 +669,10 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                 .build()
             viewModel.depositNormalPayment(body)
         } else {
-            // Rows are read by adapter position, so row i must match another_field[i] and must be
-            // laid out for findViewByPosition to return it. The first empty field shows a dialog
-            // naming its label and stops the request.
+            // Values are read by adapter position, so value i must match another_field[i]. The
+            // first empty field shows a dialog naming its label and stops the request.
             for (i in mNormalParam.get(normalindex).others.another_field.indices) {
-                var et =
-                    (viewBinding.anotherfieldRecyclerView.layoutManager!!.findViewByPosition(i)!!.findViewById<EditTextGreyBorderCustomView>(
-                        R.id.deposit_edittext_other
-                    )).editText.text.toString()
+                var et = anotherFieldadapter.values[i]
                 if (et.isEmpty()) {
                     OneBtnTitleContentDialog(
                         requireContext(),
@@ -708,6 +701,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                         viewBinding.depositEditAmountNormal.text.toString()
                     )
                     addFormDataPart("device_code", BaseApp.deviceID!!)
+                    addFormDataPart("language", BaseApp.language!!)
                     addFormDataPart("other", mJoinBonus)
                     addFormDataPart("event_type", "deposit_v2")
                     addFormDataPart("event_join", mJoinBonus)
@@ -715,14 +709,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
 
             // Each extra value is sent under the field's own name, after the fixed parts.
             mNormalParam.get(normalindex).others.another_field.forEachIndexed { i, item ->
-                body.addFormDataPart(
-                    item.name,
-                    (viewBinding.anotherfieldRecyclerView.layoutManager!!.findViewByPosition(
-                        i
-                    )!!.findViewById<EditTextGreyBorderCustomView>(
-                        R.id.deposit_edittext_other
-                    )).editText.text.toString()
-                )
+                body.addFormDataPart(item.name, anotherFieldadapter.values[i])
             }
             startLoading()
             viewModel.depositNormalPayment(body.build())
@@ -738,6 +725,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         price.clear()
         priceIndex = -1
         index = 0
+        mSelectBankName = mParam.get(index).others.info.bank_name
         viewBinding.btnSure.setOnClickListener(this)
         viewBinding.depositBankCopy.setOnClickListener(this)
         viewBinding.depositEditAmount.onFocusChangeListener =
@@ -755,8 +743,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         viewBinding.spinner.setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<String> { view, position, id, item ->
             index = position
             artificialpriceAdapter.notifyDataSetChanged()
-            // mSelectBankName is set only here, so depositArtificialPayment refuses to submit
-            // until a spinner item has been chosen. The copy button copies this value.
+            // The copy button copies mSelectBankName, the chosen account's bank name.
             mSelectBankName = mParam.get(index).others.info.bank_name
             viewBinding.depositLimited.text = getString(
                 R.string.withdrawal_limit_text,

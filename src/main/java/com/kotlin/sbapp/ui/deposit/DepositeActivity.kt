@@ -19,7 +19,6 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.PopWebViewActivity
 import com.kotlin.sbapp.base.BaseApp
-import com.kotlin.sbapp.customview.EditTextGreyBorderCustomView
 import com.kotlin.sbapp.customview.dialog.DepositeNoticeDialog
 import com.kotlin.sbapp.customview.dialog.OneBtnCallbackDialog
 import com.kotlin.sbapp.customview.dialog.OneBtnTitleContentDialog
@@ -45,7 +44,7 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
     lateinit var viewBinding: ActivityDepositeBinding
     lateinit var adapter: CommonAdapter<DepositTypeResult.Data>
     lateinit var normaladapter: CommonAdapter<DepositTypeResult.Data.Payment>
-    lateinit var anotherFieldadapter: CommonAdapter<DepositTypeResult.Data.Payment.Others.AnotherField>
+    lateinit var anotherFieldadapter: AnotherFieldAdapter
     lateinit var artificialpriceAdapter: CommonAdapter<BonusPriceResult>
     lateinit var priceAdapter: CommonAdapter<BonusPriceResult>
     lateinit var mMeData: MeResult.Data
@@ -288,7 +287,7 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
             // what BaseApp holds.
             mMeData = BaseApp.instance?.me!!
 
-            if (mMeData.member_info.first_deposit_amount ?: 0 == 0.0) {
+            if ((mMeData.member_info.first_deposit_amount ?: 0.0) == 0.0) {
                 notDepositYet = true
             }
 
@@ -306,22 +305,20 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
             }
         })
         viewModel.getEventResponse.observe(this, Observer<GetEventResults> {
-            if (it.data.list.isNotEmpty()) {
-                // Only the first event of type "deposit_v2" drives the bonus tiers. Without one,
-                // no detail is fetched, mEventDetailResult stays null, every bonus reads 0 and the
-                // bonus panel is hidden.
-                val depositEvent = it.data.list.firstOrNull { it.type == "deposit_v2" }
-                if (depositEvent != null) {
-                    getEventDetail(depositEvent.id.toString())
-                } else {
-                    // While paymethodIndex is 0, the first deposit type is opened once the event
-                    // lookup has settled. This happens either here or after the event detail
-                    // arrives.
-                    if (paymethodIndex == 0) {
-                        handleClickPayment(mDataList[0])
-                    }
-                    viewBinding.bonusLayout.setVisibility(View.GONE)
+            // Only the first event of type "deposit_v2" drives the bonus tiers. Without one, or
+            // with no events at all, no detail is fetched, mEventDetailResult stays null, every
+            // bonus reads 0 and the bonus panel is hidden.
+            val depositEvent = it.data.list.firstOrNull { it.type == "deposit_v2" }
+            if (depositEvent != null) {
+                getEventDetail(depositEvent.id.toString())
+            } else {
+                // While paymethodIndex is 0, the first deposit type is opened once the event
+                // lookup has settled. This happens either here or after the event detail
+                // arrives.
+                if (paymethodIndex == 0) {
+                    handleClickPayment(mDataList[0])
                 }
+                viewBinding.bonusLayout.setVisibility(View.GONE)
             }
         })
         viewModel.getEventDetailResponse.observe(this, Observer<EventDetailDepositResult> {
@@ -608,14 +605,9 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
             viewModel.depositNormalPayment(body)
         } else {
             // Every extra field must be filled before anything is sent. The first empty one raises
-            // a dialog and the method returns before loading starts. Each field's row must be laid
-            // out in the horizontal list, or findViewByPosition yields null and !! throws.
+            // a dialog and the method returns before loading starts.
             for (i in mNormalParam[normalindex].others.another_field.indices) {
-                val view = viewBinding.anotherfieldRecyclerView.layoutManager!!.findViewByPosition(i)!!
-                val depositAnotherFieldEdittext: EditTextGreyBorderCustomView = view
-                    .findViewById(R.id.deposit_edittext_other)
-
-                val emptyData = depositAnotherFieldEdittext.editText.text.toString().isEmpty()
+                val emptyData = anotherFieldadapter.values[i].isEmpty()
                 if (emptyData) {
                     val dialog = OneBtnTitleContentDialog(
                         this, getString(R.string.text_notice),
@@ -643,14 +635,8 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
             // another_field.
             for (i in mNormalParam[normalindex].others.another_field.indices) {
                 val key: String = mNormalParam[normalindex].others.another_field[i].name
-                val view =
-                    viewBinding.anotherfieldRecyclerView.layoutManager!!.findViewByPosition(i)!!
 
-                body.addFormDataPart(
-                    key, view
-                        .findViewById<EditTextGreyBorderCustomView>(R.id.deposit_edittext_other).editText
-                        .text.toString()
-                )
+                body.addFormDataPart(key, anotherFieldadapter.values[i])
             }
             startLoading()
             viewModel.depositNormalPayment(body.build())
@@ -666,6 +652,7 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
         price.clear()
         priceIndex = -1
         index = 0
+        mSelectBankName = mParam[index].others.info.bank_name
         viewBinding.btnSure.setOnClickListener(this)
         viewBinding.depositBankCopy.setOnClickListener(this)
 
@@ -758,7 +745,7 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
     fun updateArtificialPrice(inputString: String) {
         val price = inputString.ifEmpty { "0" }
         val findData = mEventDetailResult?.data?.setting?.firstOrNull {
-            it.min_deposit_amount <= price.toInt() && it.max_deposit_amount >= price.toInt()
+            it.min_deposit_amount <= price.toDouble() && it.max_deposit_amount >= price.toDouble()
         }
         if (findData != null && mJoinBonus == "true") {
             // Same rule as the gateway form: percentage of the amount capped by upper_limit.

@@ -14,7 +14,6 @@ import com.priletor.imf88.BaseActivity
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.TitleWebViewActivity
 import com.kotlin.sbapp.base.BaseApp
-import com.kotlin.sbapp.customview.EditTextGreyBorderCustomView
 import com.kotlin.sbapp.customview.dialog.OneBtnTitleContentDialog
 import com.kotlin.sbapp.databinding.ActivityDepositeNormalBinding
 import com.kotlin.sbapp.repository.result.DepositTypeResult
@@ -41,7 +40,7 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
     var index = 0
     var priceIndex = -1
     lateinit var adapter: CommonAdapter<DepositTypeResult.Data.Payment>
-    lateinit var anotherFieldadapter: CommonAdapter<DepositTypeResult.Data.Payment.Others.AnotherField>
+    lateinit var anotherFieldadapter: AnotherFieldAdapter
     lateinit var priceAdapter: CommonAdapter<String>
     var price = mutableListOf<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -184,7 +183,7 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
                 // Both limits are inclusive. With min 100 and max 5000, typing 50 turns the limit
                 // text red and typing 100 keeps it grey. Only the colour changes; submitting is
                 // not blocked.
-                if (s.toString().toInt() < mParam[index].amount_limit.min || s.toString().toInt() > mParam[index].amount_limit.max) {
+                if (s.toString().toDouble() < mParam[index].amount_limit.min || s.toString().toDouble() > mParam[index].amount_limit.max) {
                     viewBinding.depositLimited.setTextColor(getColor(R.color.red_bf2844))
                 } else {
                     viewBinding.depositLimited.setTextColor(getColor(R.color.grey_758cab))
@@ -281,11 +280,7 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
             // field stops the request.
             anotherField.forEachIndexed { index, s ->
 
-                val lm = viewBinding.anotherfieldRecyclerView.layoutManager
-                val child = lm!!.findViewByPosition(index)!!
-                val editText = child.findViewById<EditTextGreyBorderCustomView>(R.id.deposit_edittext_other)
-
-                if (editText.editText.text.toString().isEmpty()) {
+                if (anotherFieldadapter.values[index].isEmpty()) {
                     OneBtnTitleContentDialog(this, getString(R.string.text_notice), mParam[this.index].others.another_field[index].label + getString(R.string.error_msg_has_to_be), object : OnItemClickListener {
                         override fun onItemClick() {
                         }
@@ -307,11 +302,8 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
             // list is taken to match the same position in another_field.
             mParam[index].others.another_field.forEachIndexed { f_index, it ->
                 val key = it.name
-                val lm = viewBinding.anotherfieldRecyclerView.layoutManager
-                val child = lm!!.findViewByPosition(f_index)!!
-                val editText = child.findViewById<EditTextGreyBorderCustomView>(R.id.deposit_edittext_other)
 
-                otherFormBody.addFormDataPart(key, editText.editText.text.toString())
+                otherFormBody.addFormDataPart(key, anotherFieldadapter.values[f_index])
 
             }
             startLoading()

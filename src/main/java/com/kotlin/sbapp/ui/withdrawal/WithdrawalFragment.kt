@@ -252,9 +252,8 @@ class WithdrawalFragment : BaseFragment(), OnItemClickListener {
 
     override fun onClick(v: View?) {
         if (v == viewBinding.withdrawalAll) {
-            // walletResult is lateinit. Tapping here before the wallet response arrives throws
-            // UninitializedPropertyAccessException.
-            viewBinding.withdrawalEditAmount.setText(walletResult.data.get(walletIndex).amount_limit.max.toString())
+            // Does nothing before the wallet response arrives.
+            if (this::walletResult.isInitialized) viewBinding.withdrawalEditAmount.setText(walletResult.data.get(walletIndex).amount_limit.max.toString())
         } else if (v == viewBinding.btnSure) {
              if(walletType == "ub"){
 
@@ -301,11 +300,12 @@ class WithdrawalFragment : BaseFragment(), OnItemClickListener {
         wallet = if(t.key == "commission"){
             // Checking the last entry keeps the -2 entry from being added twice when the
             // commission wallet is tapped again. Both entries are only ever appended at the end.
-            if(data[data.size-1].bank_id != -2)
+            // Before the card list arrives, its answer adds the entry itself.
+            if(data.lastOrNull()?.bank_id != -2)
                {
                    data.add(addDigitalBankObject())
                }
-            adapter.notifyDataSetChanged()
+            if (this::adapter.isInitialized) adapter.notifyDataSetChanged()
 
 
 
@@ -313,9 +313,13 @@ class WithdrawalFragment : BaseFragment(), OnItemClickListener {
 
         } else{
             // Removal matches by equals against a newly built -2 entry, not by reference to the
-            // one in the list.
+            // one in the list. A chosen -2 entry goes with it, so the first card is chosen again.
             data.remove(addDigitalBankObject())
-            adapter.notifyDataSetChanged()
+            if (walletType == "ub") {
+                walletType = "bank"
+                bankIndex = 0
+            }
+            if (this::adapter.isInitialized) adapter.notifyDataSetChanged()
             "common"
 
         }

@@ -9,10 +9,11 @@ import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.LoginActivity
 import com.kotlin.sbapp.activity.PopWebViewActivity
 import com.kotlin.sbapp.base.BaseApp
-import com.kotlin.sbapp.customview.EditTextGreyBorderCustomView
 import com.kotlin.sbapp.stub.depositDesk
+import com.kotlin.sbapp.stub.ok
 import com.kotlin.sbapp.ui.withdrawal.MoneyTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +70,7 @@ class DepositFragmentTest : MoneyTestBase() {
 
     @Test
     fun gatewaySubmitChecksTheFormThenOpensThePaymentPage() {
+        mayaAsksForMore()
         val page = openDeposit()
         val b = page.viewBinding
         b.btnSureNormal.performClick()
@@ -81,20 +83,27 @@ class DepositFragmentTest : MoneyTestBase() {
         b.depositEditAmountNormal.setText("1000")
         b.btnSureNormal.performClick()
         dialogSaying("Maya number is required.").click(R.id.btn_confirm)
-        b.anotherfieldRecyclerView.row(0).findViewById<EditTextGreyBorderCustomView>(R.id.deposit_edittext_other)
-            .editText.setText("09171234567")
+        b.anotherfieldRecyclerView.fill("09171234567", "Juan", "juan@example.com", "Makati")
         b.btnSureNormal.performClick()
         val pay = started()
         assertEquals(Intent.ACTION_VIEW, pay.action)
         assertTrue(pay.dataString!!.startsWith(server.baseUrl + "/pay/"))
         val form = server.depositDesk.lastForm
-        assertEquals(listOf("13", "1000", "09171234567", "true"),
-            listOf("payment_id", "amount", "maya_account", "event_join").map { form[it] })
+        assertEquals(listOf("13", "1000", "09171234567", "Makati", "true"),
+            listOf("payment_id", "amount", "maya_account", "maya_city", "event_join").map { form[it] })
         assertEquals(1500.0 + 1000.0 + 100.0, member.balance, 0.001)
 
         // back from the payment page without a result: the wallet page opens
         shadowOf(main).receiveResult(pay, Activity.RESULT_CANCELED, null)
         assertEquals(app.url!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
+    }
+
+    @Test
+    fun withoutEventsTheFirstTypeOpensWithoutABonus() {
+        server.route("event/get-event") { ok(mapOf("list" to emptyList<Any>())) }
+        val b = openDeposit().viewBinding
+        assertFalse(main.loadingDialog.isShowing)
+        assertEquals(View.GONE, b.bonusLayout.visibility)
     }
 
     @Test

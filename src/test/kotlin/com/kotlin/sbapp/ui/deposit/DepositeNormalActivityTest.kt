@@ -3,7 +3,6 @@ package com.kotlin.sbapp.ui.deposit
 import android.content.Intent
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.TitleWebViewActivity
-import com.kotlin.sbapp.customview.EditTextGreyBorderCustomView
 import com.kotlin.sbapp.stub.depositDesk
 import com.kotlin.sbapp.ui.withdrawal.MoneyTestBase
 import org.junit.Assert.assertEquals
@@ -16,6 +15,7 @@ class DepositeNormalActivityTest : MoneyTestBase() {
 
     @Test
     fun singleTypeFormChecksTheAmountThenPays() {
+        mayaAsksForMore()
         val maya = openDeposit().mDataList[1]
         app.saveDepositeDatalist(maya.payments!!)
         val intent = Intent(app, DepositeNormalActivity::class.java).putExtra("code", maya.code).putExtra("title", maya.name)
@@ -32,6 +32,8 @@ class DepositeNormalActivityTest : MoneyTestBase() {
         assertEquals(red, b.depositLimited.currentTextColor)
         b.depositEditAmount.setText("50")
         assertEquals(red, b.depositLimited.currentTextColor)
+        b.depositEditAmount.setText("12345678901")
+        assertEquals(red, b.depositLimited.currentTextColor)
         b.priceRecyclerView.tap(2)
         assertEquals("1000", b.depositEditAmount.str())
         assertEquals(2, screen.priceIndex)
@@ -46,13 +48,12 @@ class DepositeNormalActivityTest : MoneyTestBase() {
         b.depositEditAmount.setText("1000")
         b.btnSure.performClick()
         dialogSaying("Maya number is required.").click(R.id.btn_confirm)
-        b.anotherfieldRecyclerView.row(0).findViewById<EditTextGreyBorderCustomView>(R.id.deposit_edittext_other)
-            .editText.setText("09170000001")
+        b.anotherfieldRecyclerView.fill("09170000001", "Juan", "juan@example.com", "Makati")
         b.btnSure.performClick()
         val page = started(TitleWebViewActivity::class.java)
         assertTrue(page.getStringExtra("url")!!.startsWith(server.baseUrl + "/pay/"))
-        assertEquals(listOf("13", "en", "09170000001"),
-            listOf("payment_id", "language", "maya_account").map { server.depositDesk.lastForm[it] })
+        assertEquals(listOf("13", "en", "09170000001", "Makati"),
+            listOf("payment_id", "language", "maya_account", "maya_city").map { server.depositDesk.lastForm[it] })
 
         b.cancelBtn.performClick()
         assertTrue(screen.isFinishing)

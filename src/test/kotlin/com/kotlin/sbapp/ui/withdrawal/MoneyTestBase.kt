@@ -8,10 +8,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.kotlin.sbapp.AppTestBase
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.MainTwoActivity
 import com.kotlin.sbapp.customview.EditTextCustomView
+import com.kotlin.sbapp.customview.EditTextGreyBorderCustomView
 import com.kotlin.sbapp.stub.Member
 import com.kotlin.sbapp.ui.deposit.DepositFragment
 import com.kotlin.sbapp.ui.my.MyFragment
@@ -107,6 +109,21 @@ abstract class MoneyTestBase : AppTestBase() {
     }
 
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    /** Maya's payment asks for three more fields, so that its four are wider than the screen. */
+    fun mayaAsksForMore() {
+        val fields = server.data["deposit"].asJsonObject["types"].asJsonArray[1].asJsonObject["payments"].asJsonArray[0]
+            .asJsonObject["others"].asJsonObject["another_field"].asJsonArray
+        for (name in listOf("maya_name", "maya_email", "maya_city")) {
+            fields.add(JsonObject().apply { addProperty("label", name); addProperty("name", name) })
+        }
+    }
+
+    /** Types [values] into a payment's extra fields, one a row, scrolling to each as a user does. */
+    fun RecyclerView.fill(vararg values: String) = values.forEachIndexed { i, value ->
+        scrollToPosition(i)
+        row(i).findViewById<EditTextGreyBorderCustomView>(R.id.deposit_edittext_other).editText.setText(value)
+    }
 
     fun TextView.str(): String = text.toString()
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.kotlin.sbapp.R
+import com.kotlin.sbapp.stub.StubError
 import com.kotlin.sbapp.ui.bank.AddBankCardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,9 +54,9 @@ class WithdrawalFragmentTest : MoneyTestBase() {
         dialogSaying("100.00 has been moved to the main wallet.", R.id.md_text_message).click(R.id.md_button_positive)
         assertEquals(1600.0, member.balance, 0.001)
 
+        // Back on the main wallet, the to-main row has gone and the card is the target again.
         wallets().tap(0)
         targets().count(2)
-        targets().tap(0)
         submit("600", "123456")
         val preview = dialog(R.id.trade_fee)
         assertEquals("You receive: 594.0", preview.text(R.id.trade_actual_amount))
@@ -92,5 +93,24 @@ class WithdrawalFragmentTest : MoneyTestBase() {
         submit("200", "123456")
         dialogSaying("Please add a bank card before withdrawing.", R.id.md_text_message).click(R.id.md_button_positive)
         shown(AddBankCardFragment::class.java)
+    }
+
+    @Test
+    fun theWalletsAndWithdrawAllDoNotWaitForWhatHasNotArrived() {
+        server.route("bank") { throw StubError(503, "The card list is not available.") }
+        toMain()
+        val pages = Navigation.findNavController(main, R.id.mainContainer)
+        pages.navigate(R.id.navigation_withdrawal)
+        root = shown(WithdrawalFragment::class.java).requireView()
+        wallets().count(2)
+        wallets().tap(1)
+        assertEquals(app.getString(R.string.withdrawal_limit_text, 50, 250), root.text(R.id.withdrawal_limited))
+
+        server.route("payment/withdrawal-wallet") { throw StubError(503, "The wallets are not available.") }
+        pages.navigate(R.id.navigation_withdrawal)
+        waitUntil { page()?.view?.let { it != root } == true }
+        root = page()!!.requireView()
+        root.click(R.id.withdrawal_all)
+        assertEquals("", root.text(R.id.withdrawal_edit_amount))
     }
 }
