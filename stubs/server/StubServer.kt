@@ -22,6 +22,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartReader
@@ -42,6 +43,9 @@ val gson: Gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
 
 /** An error answer: HTTP status `status` with the body {status, msg, data}. */
 class StubError(val status: Int, msg: String, val data: Any? = null) : Exception(msg)
+
+/** An error answer with an empty body, as a proxy in front of a server gives one. */
+class EmptyError(val status: Int) : Exception()
 
 /** A field error as the app's forms read it: {status:422, msg, data:{field:[msg]}}. */
 fun fieldError(field: String, msg: String) = StubError(422, msg, mapOf(field to listOf(msg)))
@@ -74,6 +78,9 @@ class StubServer(port: Int = 0) {
     val state = StubState(data)
     private val routes = HashMap<String, (StubCall) -> Any>()
 
+    /** How many requests each path has had. */
+    val calls: MutableMap<String, Int> = ConcurrentHashMap()
+
     init {
         installers.forEach { it(this) }
         // No executor: one thread answers the requests in turn, so handlers need no locks.
@@ -98,6 +105,7 @@ class StubServer(port: Int = 0) {
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.toString().substringBefore('?').trim('/')
         val handler = routes[path]
+        calls.merge(path, 1, Int::plus)
         var status = 200
         val body: Any = try {
             when {
@@ -106,6 +114,8 @@ class StubServer(port: Int = 0) {
                 exchange.requestMethod == "GET" -> return page(exchange, path)
                 else -> throw StubError(404, "No such endpoint: /$path")
             }
+        } catch (e: EmptyError) {
+            return send(exchange, e.status, "text/plain", ByteArray(0))
         } catch (e: StubError) {
             status = e.status
             mapOf("status" to e.status, "msg" to e.message, "data" to e.data)

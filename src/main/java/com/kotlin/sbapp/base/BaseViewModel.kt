@@ -52,7 +52,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun postError(e: Throwable, fieldErrorResponse: MutableLiveData<ErrorResult>? = null) {
         if (e is HttpException) {
-            val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+            val result = runCatching { Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java) }.getOrNull()
                 ?: ErrorResult(null, e.message(), e.code())
             if (e.code() == 422 && fieldErrorResponse != null) {
                 fieldErrorResponse.postValue(result)

@@ -149,7 +149,8 @@ class GameMallActivity : BaseActivity(),
         }
         //遊戲幣資訊
         viewModel.goldinfoResponse.observe(this) {
-            // Loading is not stopped here because the balance request continues the transfer flow.
+            // Loading is not stopped here on success because the balance request continues the
+            // transfer flow.
             // mGoldInfoRsult is set before that request, so it is initialised by the time the
             // balance observer reads it.
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
@@ -161,6 +162,8 @@ class GameMallActivity : BaseActivity(),
                     .addFormDataPart("language", BaseApp.language!!)
                     .build()
                 viewModel.getOneGameBalance(requestBody)
+            } else {
+                stopLoading()
             }
         }
         //遊戲平台餘額

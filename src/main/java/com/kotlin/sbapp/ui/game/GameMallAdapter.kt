@@ -58,6 +58,8 @@ class GameMallAdapter(
                     holder.brandimg.setBackground(context.getDrawable(R.drawable.item_game_hot))
                 } else if (category == "NEW") {
                     holder.brandimg.setBackground(context.getDrawable(R.drawable.item_game_new))
+                } else {
+                    holder.brandimg.setBackground(null)
                 }
             } else {
                 // A null or empty category list clears the badge, because a recycled row may still

@@ -93,16 +93,16 @@ class GoldBoxActivity : BaseActivity(), View.OnClickListener {
         }
         viewModel.getEventResponse.observe(this) {
             if (it.data.list.isEmpty() != true) {
-                // A non-empty list with no signup_v3 entry throws here rather than being skipped.
-                // An empty list leaves mEventID at 0 and requests no detail.
+                // With no signup_v3 entry, or an empty list, mEventID stays 0, no detail is
+                // requested and the loading stops.
                 val signupV3Item =
                     it.data.list.firstOrNull { it.type == "signup_v3" } as? GetEventResults.Data.DataInside
-                        ?: throw NullPointerException(
-                            "null cannot be cast to non-null type com.kotlin.sbapp.repository" + ".result.GetEventResults.Data.DataInside"
-                        )
+                        ?: return@observe stopLoading()
                 // Later detail and join requests send this id as event_id.
                 mEventID = signupV3Item.id
                 getEventDetail()
+            } else {
+                stopLoading()
             }
         }
         viewModel.getEventDetailResponse.observe(this) {

@@ -164,8 +164,8 @@ class HomeCategoryAdapter (private var mCategoryList: List<GetCategoryResult.Dat
 
                     }
 
-                    // Only the first brand tag picks the badge. A first tag other than HOT or NEW
-                    // leaves the background unchanged. A null or empty tag list clears it.
+                    // Only the first brand tag picks the badge. Any other first tag, or a null or
+                    // empty tag list, clears it.
                     if (t.brand_game_category_id != null && !t.brand_game_category_id.isEmpty()) {
                         if (t.brand_game_category_id [0] =="HOT"){
                             holder.getView<ImageView>(R.id.brandImg)
@@ -173,6 +173,8 @@ class HomeCategoryAdapter (private var mCategoryList: List<GetCategoryResult.Dat
                         }else if (t.brand_game_category_id [0] == "NEW"){
                             holder.getView<ImageView>(R.id.brandImg)
                                 .setBackground(context.getDrawable(R.drawable.item_game_new))
+                        }else {
+                            holder.getView<ImageView>(R.id.brandImg).setBackground(null)
                         }
                     }else {
                         holder.getView<ImageView>(R.id.brandImg).setBackground(null)

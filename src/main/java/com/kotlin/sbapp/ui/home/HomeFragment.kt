@@ -419,6 +419,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         if (this::mActivity.isInitialized) {
             mActivity.stopSocket();
         }
@@ -477,6 +478,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         }
         viewModel.quickBarResponse.observe(viewLifecycleOwner) {
             if(it != null){
+                mQuickBarResult.clear()
                 mQuickBarResult.addAll(it.data.filter { data -> data.type == "app" })
             }
             mQuickBarAdapter.notifyDataSetChanged()
@@ -487,6 +489,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         }
         viewModel.gameProviderResponse.observe(viewLifecycleOwner) {
             if (it != null) {
+                mGameProvierList.clear()
                 mGameProvierList.addAll(it.data.sortedWith(object : Comparator<GameProviderResult.Data> {
                     override fun compare(
                         a: GameProviderResult.Data?,
@@ -512,7 +515,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                 viewBinding.includeHomeBanner.bannerView.adapter = mBannerViewpager
                 viewBinding.includeHomeBanner.dotsIndicator.setViewPager(viewBinding.includeHomeBanner.bannerView)
 
-                val autoScroller : AutoScroller =  AutoScroller(viewBinding.includeHomeBanner.bannerView as ViewPager, lifecycle, 4000)
+                val autoScroller : AutoScroller =  AutoScroller(viewBinding.includeHomeBanner.bannerView as ViewPager, viewLifecycleOwner.lifecycle, 4000)
                 autoScroller.setAutoScroll(true)
             }
         }
@@ -830,8 +833,11 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
     }
 
 
+    // One poll at a time: a new one replaces the last, and none runs after onDestroy.
+    private val handler = Handler()
+
     fun callShowOffContain(){
-        val handler = Handler()
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 viewModel.getShowoffGameBet(getBasicRequestBody() as RequestBody)

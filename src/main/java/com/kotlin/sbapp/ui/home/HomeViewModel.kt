@@ -3,6 +3,7 @@ package com.kotlin.sbapp.ui.home
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
+import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BankCardResult
@@ -75,16 +76,19 @@ class HomeViewModel : BaseViewModel() {
                 val response = MainRepository.getGameList(param)
                 searchgameResponse.postValue(response)
             } catch (e: Throwable) {
-                // Only HTTP failures are reported. Any other throwable is caught here and nothing
-                // is posted.
+                // An HTTP failure posts the status and message of its body; any other failure (no
+                // answer, time out) posts STATUS_OTHER, as BaseViewModel.postError does.
                 if (e is HttpException) {
                     // An OkHttp error body can be read only once, so it is read a single time into
                     // msgStr before parsing.
                     val msgStr = e.response()?.errorBody()?.string()
-                    val result = Gson().fromJson(msgStr, ErrorResult::class.java)
+                    val result = runCatching { Gson().fromJson(msgStr, ErrorResult::class.java) }.getOrNull()
+                        ?: ErrorResult(null, e.message(), e.code())
                     // Observers receive a two-item list with the status first and the message
                     // second.
                     errorResponse.postValue(listOf(result.status.toString(), result.msg))
+                } else {
+                    errorResponse.postValue(listOf(BaseApp.STATUS_OTHER.toString(), e.message ?: ""))
                 }
             }
         }

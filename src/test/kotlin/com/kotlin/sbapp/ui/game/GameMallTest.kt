@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.GameWebViewActivity
 import com.kotlin.sbapp.activity.LoginActivity
@@ -68,6 +69,7 @@ class GameMallTest : HomeTestBase() {
 
     @Test
     fun aCategoryShowsItsGamesUnderItsTitleAndAGuestTappingOneIsSentToLogin() {
+        server.data["home"].asJsonObject["games"].asJsonArray[4].asJsonObject.add("brand_game_category_id", JsonArray().apply { add("TOP") })
         val mall = mallOfSlots(member = false)
         assertEquals(View.VISIBLE, mall.findViewById<View>(R.id.include_toolbar).visibility)
         assertEquals("Slots", mall.text(R.id.toolbar_title))
@@ -78,6 +80,11 @@ class GameMallTest : HomeTestBase() {
         assertBadge(R.drawable.item_game_hot, mall.grid.row(0))
         assertBadge(R.drawable.item_game_new, mall.grid.row(1))
         assertNull(mall.grid.row(3).findViewById<View>(R.id.brandImg).background)
+        // The HOT row, bound again to a game whose first tag is neither HOT nor NEW, loses its badge.
+        val recycled = mall.grid.findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST")
+        (mall.grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(recycled, 3)
+        assertNull(recycled.itemView.findViewById<View>(R.id.brandImg).background)
         waitUntil { mall.grid.row(0).findViewById<ImageView>(R.id.ivGameImg).drawable != null }
 
         mall.grid.row(0).performClick()
@@ -120,6 +127,12 @@ class GameMallTest : HomeTestBase() {
         assertLaunches(1001)
         assertEquals(1300.0, server.state.members[0].balance, 0.001)
         assertEquals(200.0, server.homeDesk.gameWallets["1/101"]!!, 0.001)
+
+        // Gold info without data: the transfer stops there, and so does the loading.
+        server.route("payment/gold-info") { ok(null) }
+        mall.grid.row(0).performClick()
+        dialog(R.id.btnGoIn).click(R.id.btnTransfer)
+        waitUntil { !mall.loadingDialog.isShowing }
     }
 
     @Test

@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.kotlin.sbapp.R
+import com.kotlin.sbapp.stub.ok
 import com.kotlin.sbapp.ui.daily.DailyActivity
 import com.kotlin.sbapp.ui.goldbox.GoldBoxActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class DailyGoldBoxTest : HomeTestBase() {
 
@@ -56,13 +58,18 @@ class DailyGoldBoxTest : HomeTestBase() {
         assertRefusals("42") { daily.findViewById<View>(R.id.btnCheckIn).performClick() }
     }
 
-    @Test
-    fun theGoldBoxOfAGcashMemberClaimsADayAndShowsWhyItIsRefused() {
+    /** The gold box opens for a member with a GCash card. */
+    private fun addGcashCard() {
         server.state.members[0].bank_cards.add(mutableMapOf(
             "id" to 7, "bank_id" to 30, "bank_name" to "GCash", "account_name" to "Juan Dela Cruz", "card_number" to "09171234567",
             "brand_id" to 1, "member_id" to 1, "branch" to "", "currency" to "PHP", "is_default" to 1, "status" to 1,
             "created_at" to 1700000000, "updated_at" to 1700000000, "isSelect" to false
         ))
+    }
+
+    @Test
+    fun theGoldBoxOfAGcashMemberClaimsADayAndShowsWhyItIsRefused() {
+        addGcashCard()
         toHome()
         home.viewBinding.quickBarRecyclerViewInvible.row(0).performClick()
         val box = next(GoldBoxActivity::class.java)
@@ -77,5 +84,19 @@ class DailyGoldBoxTest : HomeTestBase() {
         assertEquals(1530.0, server.state.members[0].balance, 0.001)
 
         assertRefusals("41") { box.days().row(3).performClick() }
+    }
+
+    @Test
+    fun withoutASignupEventTheGoldBoxStopsLoadingAndShowsNoDays() {
+        addGcashCard()
+        toHome()
+        home.viewBinding.quickBarRecyclerViewInvible.row(0).performClick()
+        val opened = started()
+        for (events in listOf(emptyList(), listOf(mapOf("id" to 7, "type" to "deposit_v2")))) {
+            server.route("event/get-event") { ok(mapOf("list" to events)) }
+            val box = Robolectric.buildActivity(GoldBoxActivity::class.java, opened).setup().get()
+            waitUntil { !box.loadingDialog.isShowing }
+            assertEquals(0, box.days().adapter!!.itemCount)
+        }
     }
 }

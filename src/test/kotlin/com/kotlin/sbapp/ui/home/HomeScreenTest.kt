@@ -20,8 +20,11 @@ import com.kotlin.sbapp.ui.daily.DailyActivity
 import com.kotlin.sbapp.ui.game.GameMallActivity
 import com.kotlin.sbapp.ui.my.MyDataOverViewActivity
 import com.kotlin.sbapp.ui.personal.PersonalMsgActivity
+import com.kotlin.sbapp.stub.EmptyError
 import com.kotlin.sbapp.stub.homeDesk
+import com.kotlin.sbapp.stub.ok
 import com.kotlin.sbapp.ui.withdrawal.WithdrawalActivity
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -190,6 +193,25 @@ class HomeScreenTest : HomeTestBase() {
         assertTrue(rows.findLastVisibleItemPosition() < 2)
         b.tabCategory.getTabAt(2)!!.select()
         assertTrue(rows.isSmoothScrolling)
+
+        // A refused search whose answer has no body stops the loading all the same.
+        server.route("game") { throw EmptyError(502) }
+        b.searchgame.performClick()
+        waitUntil { !main.loadingDialog.isShowing }
+    }
+
+    @Test
+    fun theShowOffBetsArePolledOnceAMinute() {
+        val calls = AtomicInteger()
+        server.route("game/get-show-off-game-bets") { calls.incrementAndGet(); ok(emptyList<Any>()) }
+        toHome()
+        // Each poll's answer has no bets; the polls must not multiply with them.
+        for (expected in 1..3) {
+            if (expected > 1) settle(65_000)
+            waitUntil { calls.get() >= expected }
+            repeat(20) { settle(); Thread.sleep(20) }
+        }
+        assertEquals(3, calls.get())
     }
 
     @Test
