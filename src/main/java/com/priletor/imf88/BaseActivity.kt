@@ -71,10 +71,10 @@ abstract class BaseActivity : AppCompatActivity(){
      * onCreate.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        initTheme()
         super.onCreate(savedInstanceState)
         initData()
         initUI()
-        initTheme()
     }
     fun initTheme(){
         // An unknown or missing theme name falls back to Theme_OrangeWhite.
@@ -205,7 +205,7 @@ abstract class BaseActivity : AppCompatActivity(){
         // value.
         val colorRes =
             if (resolvedAttr.resourceId != 0) resolvedAttr.resourceId else resolvedAttr.data
-        return ContextCompat.getColor(c, colorRes)
+        return if (resolvedAttr.resourceId != 0) ContextCompat.getColor(c, colorRes) else colorRes
     }
 
 

@@ -186,7 +186,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 		val colorRes = resolvedAttr.run {
 			if (resourceId != 0) resourceId else data
 		}
-		return ContextCompat.getColor(c, colorRes)
+		return if (resolvedAttr.resourceId != 0) ContextCompat.getColor(c, colorRes) else colorRes
 	}
 
 

@@ -37,6 +37,7 @@ class KeepYourVipCustomView : ConstraintLayout {
 			if (typedArray.hasValue(6)) {
 				binding.keepContent.text = typedArray.getString(6)
 			}
+			typedArray.recycle()
 		}
 	}
 

@@ -78,43 +78,43 @@ class MyDataOverViewActivity : BaseActivity(), View.OnClickListener {
             }
 
             viewBinding.includePersonalData.tabLayout.addTab(tab)
-            viewBinding.includePersonalData.tabLayout.addOnTabSelectedListener(object :
-                TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    // The tab position indexes mDateList, so tabs must stay in enum declaration
-                    // order.
-                    val dateParam = mDateList[tab.position].dateparam
-
-                    val tabText: TextView? = tab.customView?.findViewById(R.id.home_tab_text)
-                    val tabLine: ImageView? = tab.customView?.findViewById(R.id.select_line)
-                    tabText?.setTextColor(getColorResCompat(this@MyDataOverViewActivity,
-                        R.attr.MT1))
-                    tabLine?.visibility = View.VISIBLE
-                    val token = BaseApp.userToken
-                    // BaseApp.language must be set before a tab is selected, or the `!!` throws.
-                    val language = BaseApp.language!!
-                    val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("code", BaseApp.brandCode)
-                        .addFormDataPart("token", token ?: "")
-                        .addFormDataPart("type", dateParam)
-                        .addFormDataPart("language", language)
-                        .build()
-                    startLoading()
-                    viewModel.getPersonalSummary(requestBody)
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab) {
-                    val tabText: TextView? = tab.customView?.findViewById(R.id.home_tab_text)
-                    val tabLine: ImageView? = tab.customView?.findViewById(R.id.select_line)
-                    tabText?.setTextColor(getColorResCompat(this@MyDataOverViewActivity,
-                        R.attr.MT2))
-                    tabLine?.visibility = View.INVISIBLE
-                }
-
-                override fun onTabReselected(tab: TabLayout.Tab) {
-                }
-            })
         }
+        viewBinding.includePersonalData.tabLayout.addOnTabSelectedListener(object :
+            TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // The tab position indexes mDateList, so tabs must stay in enum declaration
+                // order.
+                val dateParam = mDateList[tab.position].dateparam
+
+                val tabText: TextView? = tab.customView?.findViewById(R.id.home_tab_text)
+                val tabLine: ImageView? = tab.customView?.findViewById(R.id.select_line)
+                tabText?.setTextColor(getColorResCompat(this@MyDataOverViewActivity,
+                    R.attr.MT1))
+                tabLine?.visibility = View.VISIBLE
+                val token = BaseApp.userToken
+                // BaseApp.language must be set before a tab is selected, or the `!!` throws.
+                val language = BaseApp.language!!
+                val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("code", BaseApp.brandCode)
+                    .addFormDataPart("token", token ?: "")
+                    .addFormDataPart("type", dateParam)
+                    .addFormDataPart("language", language)
+                    .build()
+                startLoading()
+                viewModel.getPersonalSummary(requestBody)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                val tabText: TextView? = tab.customView?.findViewById(R.id.home_tab_text)
+                val tabLine: ImageView? = tab.customView?.findViewById(R.id.select_line)
+                tabText?.setTextColor(getColorResCompat(this@MyDataOverViewActivity,
+                    R.attr.MT2))
+                tabLine?.visibility = View.INVISIBLE
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+            }
+        })
     }
 
     fun initData() {

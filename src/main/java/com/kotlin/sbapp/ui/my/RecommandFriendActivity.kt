@@ -71,7 +71,8 @@ class RecommandFriendActivity : BaseActivity(), View.OnClickListener {
                 Utils.copy2Clipboard(this, "promotion_link", mPromotionUrl)
             }
             viewBinding.btnShare -> {
-                makeScreenshot()
+                // Below Android 10 the gallery copy needs the storage permission.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || verifyPermissions()) makeScreenshot()
             }
             viewBinding.btnDownloadQrcode -> {
                 if(!verifyPermissions()) {
@@ -205,6 +206,11 @@ class RecommandFriendActivity : BaseActivity(), View.OnClickListener {
         screenshotSubscription.dispose()
         screenshotSubscription = screenshotManager.makeScreenshot()
             .subscribe(::handleScreenshot, ::handleScreenshotError)
+    }
+
+    override fun onDestroy() {
+        screenshotSubscription.dispose()
+        super.onDestroy()
     }
 
     private fun handleScreenshot(screenshot: Screenshot) {

@@ -83,7 +83,8 @@ class RecommandFriendFragment : BaseFragment(), View.OnClickListener {
                 Utils.copy2Clipboard(requireContext(), "promotion_link", mPromotionUrl)
             }
             viewBinding.btnShare -> {
-                makeScreenshot()
+                // Below Android 10 the gallery copy needs the storage permission.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || verifyPermissions()) makeScreenshot()
             }
             viewBinding.btnDownloadQrcode -> {
                 if (verifyPermissions()) {
@@ -195,6 +196,11 @@ class RecommandFriendFragment : BaseFragment(), View.OnClickListener {
                 this::handleScreenshot,
                 this::handleScreenshotError
             )
+    }
+
+    override fun onDestroy() {
+        screenshotSubscription.dispose()
+        super.onDestroy()
     }
 
     private fun handleScreenshot(screenshot: Screenshot) {

@@ -197,6 +197,7 @@ class PersonalMsgActivity : BaseActivity(), View.OnClickListener, DatePickerDial
                 loginData?.member_info = it.data.member_info
                 BaseApp.instance?.saveLoginData(loginData)
                 handleData()
+                initView()
             }
         }
     }

@@ -56,9 +56,13 @@ class MyDataOverViewTest : MyAreaTest() {
         assertEquals(listOf(40f, 60f), view.slices(R.id.pie_chart))
         assertEquals(listOf(37.5f, 62.5f), view.slices(R.id.pie_chart_promotion))
 
+        val asked = server.calls["user/get-personal-summary"]!!
         detail.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
         waitFor { view.summary()[0] == "2000.00" }
         assertEquals(listOf("2000.00", "600.00", "6000.00", "80.00", "30.00", "120.50"), view.summary())
+        // The tab asks for its period once.
+        Thread.sleep(300)
+        assertEquals(asked + 1, server.calls["user/get-personal-summary"])
     }
 
     /** Opened by the main screen when an activity it started for request 1 comes back done. */
