@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.priletor.imf88.BaseActivity
+import com.kotlin.sbapp.BuildConfig
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.viewmodel.LoginViewModel
 import com.kotlin.sbapp.base.BaseApp
@@ -59,8 +60,9 @@ class GameWebViewActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
         fabChat = FloatingSubButton(this)
         fabChat.background = getDrawable(R.drawable.icon_chat)
         fabChat.setOnClickListener(this)
+        viewBinding.myFloatingButton.addFloatingSubButton(fabChat)
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         viewBinding.webView.clearCache(true)
         viewBinding.webView.clearHistory()
         viewBinding.webView.requestFocus()
@@ -77,7 +79,7 @@ class GameWebViewActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
         settings.cacheMode = WebSettings.LOAD_DEFAULT
         settings.allowFileAccess = true
         settings.databaseEnabled = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         viewBinding.webView.webViewClient = object : WebViewClient() {}
         viewBinding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY;
         viewBinding.webView.setBackgroundColor(
@@ -108,10 +110,10 @@ class GameWebViewActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
         settingschat.builtInZoomControls = false
         settingschat.setSupportZoom(true)
         settingschat.domStorageEnabled = true
-        settings.cacheMode = WebSettings.LOAD_DEFAULT
+        settingschat.cacheMode = WebSettings.LOAD_DEFAULT
         settingschat.allowFileAccess = true
         settingschat.databaseEnabled = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settingschat.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         viewBinding.webViewChat.webViewClient = object : WebViewClient() {}
         viewBinding.webViewChat.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY;
         viewBinding.webViewChat.isScrollbarFadingEnabled = false
@@ -149,11 +151,15 @@ class GameWebViewActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
 
     override fun onPause() {
         viewBinding.webView.loadUrl("javascript:pauseSound()")
-        viewBinding.webView.destroy()
         super.onPause()
     }
 
-    override fun onJSCall(methodName: String, msg: String) {
+    override fun onDestroy() {
+        viewBinding.webView.destroy()
+        super.onDestroy()
+    }
+
+    override fun onJSCall(methodName: String, msg: String) = runOnUiThread {
         if (methodName == "closewebview") {
             closeWebviewGoBack()
 

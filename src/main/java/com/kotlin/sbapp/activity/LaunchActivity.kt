@@ -93,11 +93,10 @@ class LaunchActivity : BaseActivity() {
                 lateinit var hosturl: URL
                 try {
                     hosturl = URL(it.data.home)
+                    BaseApp.instance?.setHostUrl(hosturl.protocol + "://" + hosturl.authority)
                 } catch (e: MalformedURLException) {
                     Log.d("MalformedURLException", e.message ?: "")
                 }
-
-                BaseApp.instance?.setHostUrl(hosturl.protocol + "://" + hosturl.authority)
                 if (BaseApp.userToken.isNullOrEmpty()) {
                     intentTo(this, LoginActivity::class.java)
                     finish()
@@ -117,7 +116,6 @@ class LaunchActivity : BaseActivity() {
         }
         viewModel.maintainResponse.observe(this) { intentToMaintainPage("") }
         viewModel.errorResponse.observe(this) { handleErrorResponse(it[0].toInt(), it[1]) }
-        viewModel.maintainResponse.observe(this) { intentToMaintainPage("") }
         viewModel.brandResponse.observe(this) {
             if (it.status == BaseApp.STATUS_MAINTAIN) {
                 intentToMaintainPage(it.data.content)

@@ -210,7 +210,7 @@ class LoginActivity : BaseActivity() {
             finish()
         }
         //密碼
-        binding.customEditPassword.editText.inputType = EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
+        binding.customEditPassword.editText.inputType = EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
 
         // 記住帳號
         binding.checkbox.setOnCheckedChangeListener { compoundButton, b -> CHECKBOX_STATUS = b }
@@ -359,6 +359,7 @@ class LoginActivity : BaseActivity() {
                 val currentVersion = versionCode
                 val apiVersion = it.data.appInfo.app_version_android.toInt()
                 if (currentVersion < apiVersion) {
+                    stopLoading()
                     val dialog = MaterialDialog(this@LoginActivity).message(text = it.data.appInfo.app_message_android).cancelable(false)
                     dialog.positiveButton(text = "确定",
                         click = { _ ->
@@ -377,6 +378,8 @@ class LoginActivity : BaseActivity() {
 
                     viewModel.getURL(requestBody)
                 }
+            } else {
+                stopLoading()
             }
         }
         // endregion
@@ -426,11 +429,10 @@ class LoginActivity : BaseActivity() {
             lateinit var hosturl: URL
             try {
                 hosturl = URL(it.data.home)
+                BaseApp.instance?.setHostUrl(hosturl.protocol + "://" + hosturl.authority)
             } catch (error: MalformedURLException) {
                 Log.d("MalformedURLException", error.message ?:"")
             }
-
-            BaseApp.instance?.setHostUrl(hosturl.protocol + "://" + hosturl.authority)
 
         val intent = Intent(this@LoginActivity, MainTwoActivity::class.java)
             intent.apply {

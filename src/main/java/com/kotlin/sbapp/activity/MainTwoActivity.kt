@@ -117,6 +117,11 @@ class MainTwoActivity : BaseActivity(), View.OnClickListener {
         soundID = soundPool.load(this, R.raw.clicksound, 1)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool.release()
+    }
+
     private fun playSound() {
         // Left volume 0.1, right volume 0.5, priority 0, loop 0 (play once), rate 1f (normal
         // speed).

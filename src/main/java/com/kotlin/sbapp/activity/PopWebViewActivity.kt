@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.Glide
 import com.priletor.imf88.BaseActivity
+import com.kotlin.sbapp.BuildConfig
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.databinding.FragmentWebViewBinding
@@ -37,8 +38,8 @@ class PopWebViewActivity : BaseActivity() , OnItemClickListener {
         viewBinding = FragmentWebViewBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         supportActionBar?.hide()
-        url = "${intent.getStringExtra("url")}"
-        title = "${intent.getStringExtra("title")}"
+        url = intent.getStringExtra("url") ?: ""
+        title = intent.getStringExtra("title") ?: ""
         settingToolBar(title)
         initView()
     }
@@ -67,7 +68,7 @@ class PopWebViewActivity : BaseActivity() , OnItemClickListener {
             .asGif()
             .load(R.raw.frame)
             .into(viewBinding.bgView1)
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         val webSettings: WebSettings = viewBinding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.mediaPlaybackRequiresUserGesture = true
@@ -80,7 +81,7 @@ class PopWebViewActivity : BaseActivity() , OnItemClickListener {
         webSettings.setSupportZoom(true)
         webSettings.domStorageEnabled = true
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
 
         WebViewClient()
         viewBinding.webView.webViewClient = object : WebViewClient() {}
@@ -150,7 +151,7 @@ class PopWebViewActivity : BaseActivity() , OnItemClickListener {
         }
     }
     @SuppressLint("UseRequireInsteadOfGet")
-    override fun onJSCall(methodName: String, msg: String) {
+    override fun onJSCall(methodName: String, msg: String) = runOnUiThread {
         if (methodName == "openLogin") {
             intentTo(this@PopWebViewActivity, LoginActivity::class.java)
         } else {

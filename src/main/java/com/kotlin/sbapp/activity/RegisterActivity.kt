@@ -170,7 +170,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
                 if (!binding.customEditGcashCode.editText.text.isNullOrEmpty()) {
 
-                    if (binding.customEditGcashCode.editText.text.toString().length == 11) {
+                    if (binding.customEditGcashCode.editText.text.toString().trim().length == 11) {
 
                         if (BaseApp.instance?.brandData!!.permissionInfo!!.register_need_phone == 0) {
                             startLoading()
@@ -200,7 +200,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                                     .addFormDataPart("version_no", "1.4.2")
                                     .addFormDataPart(
                                         "gcash_account",
-                                        binding.customEditGcashCode.editText.text.toString()
+                                        binding.customEditGcashCode.editText.text.toString().trim()
                                     )
                                     .build()
                             viewModel.register(builder)
@@ -248,7 +248,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                                         .addFormDataPart("version_no", "1.4.2")
                                         .addFormDataPart(
                                             "gcash_account",
-                                            binding.customEditGcashCode.editText.text.toString()
+                                            binding.customEditGcashCode.editText.text.toString().trim()
                                         )
                                         .build()
                                 viewModel.register(builder)

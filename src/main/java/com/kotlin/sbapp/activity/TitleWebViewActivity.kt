@@ -41,7 +41,7 @@ class TitleWebViewActivity : BaseActivity(), OnItemClickListener {
             settings.domStorageEnabled = true
             settings.loadWithOverviewMode = true
             settings.useWideViewPort = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webViewClient = WebViewClient()
             addJavascriptInterface(WebViewActivity.JSBridge(applicationContext, this@TitleWebViewActivity), "JSInterface")
             loadUrl(intent.getStringExtra("url") ?: "")

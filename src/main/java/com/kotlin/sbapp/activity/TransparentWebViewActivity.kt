@@ -66,7 +66,7 @@ class TransparentWebViewActivity : BaseActivity(),OnItemClickListener,View.OnCli
 
     }
 
-    override fun onJSCall(methodName: String, msg: String) {
+    override fun onJSCall(methodName: String, msg: String) = runOnUiThread {
         if(methodName=="closewebview"){
             Log.d("IRIS","closewebview")
         }else if(methodName=="chatClose"){
@@ -103,7 +103,7 @@ class TransparentWebViewActivity : BaseActivity(),OnItemClickListener,View.OnCli
         settingschat.setCacheMode(WebSettings.LOAD_DEFAULT)
         settingschat.setAllowFileAccess(true) //设置可以访问文件
         settingschat.setDatabaseEnabled(true)
-        settingschat.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        settingschat.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
         viewBinding.webViewChat.setWebViewClient(object : WebViewClient() {})
         viewBinding.webViewChat.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY //滚动条风格

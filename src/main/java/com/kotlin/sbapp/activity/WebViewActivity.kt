@@ -16,6 +16,7 @@ import coil.load
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.priletor.imf88.BaseActivity
+import com.kotlin.sbapp.BuildConfig
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.databinding.ActivityWebLayoutBinding
@@ -40,7 +41,7 @@ class WebViewActivity : BaseActivity(),OnItemClickListener{
         initView()
     }
 
-    override fun onJSCall(methodName: String,msg: String) {
+    override fun onJSCall(methodName: String,msg: String) = runOnUiThread {
         if(methodName=="openLogin"){
             intentTo(this as Activity, LoginActivity::class.java)
         }else {
@@ -69,7 +70,7 @@ class WebViewActivity : BaseActivity(),OnItemClickListener{
             viewBinding.mainAppbar.visibility = View.GONE
         }
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
 
         val settings = viewBinding.webView.settings
         settings.javaScriptEnabled = true
@@ -81,7 +82,7 @@ class WebViewActivity : BaseActivity(),OnItemClickListener{
         settings.setSupportZoom(true)
 
         settings.domStorageEnabled = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         WebViewClient()
         viewBinding.webView.webViewClient = object : WebViewClient() {}

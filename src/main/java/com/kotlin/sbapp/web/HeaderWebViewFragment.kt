@@ -147,7 +147,7 @@ class HeaderWebViewFragment: BaseFragment(), OnItemClickListener {
      * Names come only from JSBridge. "chatClose" is accepted but does nothing, and any other name
      * is ignored.
      */
-    override fun onJSCall(methodName: String, msg: String) {
+    override fun onJSCall(methodName: String, msg: String) = requireActivity().runOnUiThread {
         when(methodName){
             "closewebview" -> {//close webview
                 requireActivity().onBackPressed()

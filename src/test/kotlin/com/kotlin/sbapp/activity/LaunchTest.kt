@@ -92,4 +92,12 @@ class LaunchTest : LoginAreaTest() {
         assertEquals("The password is incorrect.", shownDialog().text())
         assertStarts(LoginActivity::class.java)
     }
+
+    @Test
+    fun aHomeAddressThatIsNoUrlStillLeadsToLoginAndIntoTheMainScreen() {
+        server.data["launch"].asJsonObject["pages"].asJsonObject.addProperty("home", "home-page")
+        val member = server.state.members[0]
+        toLogin().logIn(member.username, member.password)
+        assertStarts(MainTwoActivity::class.java)
+    }
 }

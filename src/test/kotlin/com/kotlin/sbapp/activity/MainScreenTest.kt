@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -73,6 +74,13 @@ class MainScreenTest : LoginAreaTest() {
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
+    /** Runs [call] as a page calls its bridge: on a thread of the WebView's, not the main one. */
+    private fun onPageThread(call: () -> Unit) {
+        var failure: Throwable? = null
+        Thread { try { call() } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+        failure?.let { throw it }
+    }
+
     /** The dialog whose content reads [text], once it shows. */
     private fun dialogWith(text: String): Dialog {
         waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.dialog_content)?.text.toString() == text } }
@@ -117,7 +125,7 @@ class MainScreenTest : LoginAreaTest() {
         page.findViewById<View>(R.id.partner_icon).performClick()
         val partner = assertStarts(TitleWebViewActivity::class.java)
         assertEquals(app.URL!!.partner, partner.getStringExtra("url"))
-        (page.bridge() as HeaderWebViewFragment.JSBridge).openLogin()
+        onPageThread { (page.bridge() as HeaderWebViewFragment.JSBridge).openLogin() }
         assertStarts(LoginActivity::class.java)
 
         main.tabs.navDeposite.performClick()
@@ -284,24 +292,30 @@ class MainScreenTest : LoginAreaTest() {
         val member = server.state.members[0]
         val main = toMain(member)
         val request = main.playGame("7")
-        val game = start(GameWebViewActivity::class.java, request)
+        val screen = Robolectric.buildActivity(GameWebViewActivity::class.java, request).setup()
+        val game = screen.get()
         val web = game.findViewById<View>(R.id.web_view)
         val chat = game.findViewById<View>(R.id.web_view_chat)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView()!!.settings.mixedContentMode)
         assertEquals("${server.baseUrl}/web/game/7", web.loadedUrl())
         assertEquals("${server.baseUrl}/web/chat?room=lobby&token=${member.tokens.last()}", chat.loadedUrl())
+        // A pause (the screen turned off) keeps the page for the resume.
+        screen.pause().resume()
+        assertFalse(shadowOf(web.webView()!!).wasDestroyCalled())
 
         val bridge = web.bridge() as GameWebViewActivity.JSBridge
         chat.visibility = View.VISIBLE
         bridge.chatClose()
         waitFor { chat.visibility == View.INVISIBLE }
-        bridge.depositFinish("Deposit received.")
+        onPageThread { bridge.depositFinish("Deposit received.") }
+        waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
         pressPositive()
         assertTrue(game.isFinishing)
         assertEquals("7", shadowOf(game).resultIntent.getStringExtra("gameID"))
 
         val again = start(GameWebViewActivity::class.java, request)
-        (again.findViewById<View>(R.id.web_view).bridge() as GameWebViewActivity.JSBridge).gameClose()
-        assertTrue(again.isFinishing)
+        onPageThread { (again.findViewById<View>(R.id.web_view).bridge() as GameWebViewActivity.JSBridge).gameClose() }
+        waitFor { again.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
         assertEquals("7", shadowOf(again).resultIntent.getStringExtra("gameID"))
     }
@@ -322,7 +336,8 @@ class MainScreenTest : LoginAreaTest() {
         val bridge = web.bridge() as PopWebViewActivity.JSBridge
         bridge.openLogin()
         assertStarts(LoginActivity::class.java)
-        bridge.depositFinish("Deposit received.")
+        onPageThread { bridge.depositFinish("Deposit received.") }
+        waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
         pressPositive()
         waitFor { pop.isFinishing }
 
@@ -351,7 +366,7 @@ class MainScreenTest : LoginAreaTest() {
         assertEquals(app.URL!!.partner, plain.findViewById<View>(R.id.web_view).loadedUrl())
         assertEquals(member.nickname, plain.text(R.id.toolbar_id))
         assertEquals("1500.00", plain.text(R.id.toolbar_amount))
-        (plain.findViewById<View>(R.id.web_view).bridge() as WebViewActivity.JSBridge).openLogin()
+        onPageThread { (plain.findViewById<View>(R.id.web_view).bridge() as WebViewActivity.JSBridge).openLogin() }
         assertStarts(LoginActivity::class.java)
     }
 }
