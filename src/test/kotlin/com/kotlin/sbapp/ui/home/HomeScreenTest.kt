@@ -24,7 +24,6 @@ import com.kotlin.sbapp.stub.EmptyError
 import com.kotlin.sbapp.stub.homeDesk
 import com.kotlin.sbapp.stub.ok
 import com.kotlin.sbapp.ui.withdrawal.WithdrawalActivity
-import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -202,16 +201,16 @@ class HomeScreenTest : HomeTestBase() {
 
     @Test
     fun theShowOffBetsArePolledOnceAMinute() {
-        val calls = AtomicInteger()
-        server.route("game/get-show-off-game-bets") { calls.incrementAndGet(); ok(emptyList<Any>()) }
+        val path = "game/get-show-off-game-bets"
+        server.route(path) { ok(emptyList<Any>()) }
         toHome()
         // Each poll's answer has no bets; the polls must not multiply with them.
         for (expected in 1..3) {
             if (expected > 1) settle(65_000)
-            waitUntil { calls.get() >= expected }
+            waitUntil { (server.calls[path] ?: 0) >= expected }
             repeat(20) { settle(); Thread.sleep(20) }
         }
-        assertEquals(3, calls.get())
+        assertEquals(3, server.calls[path])
     }
 
     @Test
