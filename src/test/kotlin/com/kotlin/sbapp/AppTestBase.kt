@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import unnamed.AESCrypt
+import com.scottyab.aescrypt.AESCrypt
 
 /**
  * Base of the app's Robolectric tests. Before each test it starts the stand-in backend

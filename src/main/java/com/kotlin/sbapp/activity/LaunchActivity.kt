@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import java.net.MalformedURLException
 import java.net.URL
 import okhttp3.MultipartBody
-import unnamed.AESCrypt
+import com.scottyab.aescrypt.AESCrypt
 
 class LaunchActivity : BaseActivity() {
     private lateinit var binding: ActivityLaunchLayoutBinding

@@ -31,7 +31,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.net.MalformedURLException
 import java.net.URL
-import unnamed.AESCrypt
+import com.scottyab.aescrypt.AESCrypt
 
 class LoginActivity : BaseActivity() {
     // ======================================= Variable ===========================================

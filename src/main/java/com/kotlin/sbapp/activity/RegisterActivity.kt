@@ -30,7 +30,7 @@ import com.kotlin.sbapp.customview.dialog.TradeFailDialog
 import com.kotlin.sbapp.databinding.ActivityRegisterLayoutBinding
 import com.kotlin.sbapp.utils.ApiInfo
 import okhttp3.MultipartBody
-import unnamed.AESCrypt
+import com.scottyab.aescrypt.AESCrypt
 
 class RegisterActivity : BaseActivity(), View.OnClickListener {
 

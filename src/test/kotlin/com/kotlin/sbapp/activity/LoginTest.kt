@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AESCrypt
+import com.scottyab.aescrypt.AESCrypt
 
 class LoginTest : LoginAreaTest() {
 

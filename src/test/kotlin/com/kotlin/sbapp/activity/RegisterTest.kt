@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.AESCrypt
+import com.scottyab.aescrypt.AESCrypt
 
 class RegisterTest : LoginAreaTest() {
 
