@@ -163,16 +163,16 @@ abstract class BaseActivity : AppCompatActivity(){
         val loader = ImageLoader.Builder(this).componentRegistry {
             // API 28 and up decode the animated drawable through ImageDecoder; older releases use
             // GifDecoder.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 add(ImageDecoderDecoder(context))
             } else {
                 add(GifDecoder())
             }
         }.build()
-        val ImageSet = dialog.findViewById<ImageView>(R.id.loading) as ImageView
-        loader.enqueue(ImageRequest.Builder(ImageSet.context)
+        val loadingImage = dialog.findViewById<ImageView>(R.id.loading) as ImageView
+        loader.enqueue(ImageRequest.Builder(loadingImage.context)
                 .data(R.drawable.loading)
-                .target(ImageSet)
+                .target(loadingImage)
                 .build())
 
 
@@ -248,10 +248,10 @@ abstract class BaseActivity : AppCompatActivity(){
                 val dialog = OneBtnTitleContentDialog(this,getString(R.string.text_notice),getString(R.string.count_not_allow),null)
                 dialog.show()
             }
-            510->{
+            BaseApp.STATUS_MAINTAIN->{
                 intentToMaintainPage(errorMsg)
             }
-            BaseApp.Companion.STATUS_OTHER->{
+            BaseApp.STATUS_OTHER->{
                 val dialog = OneBtnTitleContentDialog(this,getString(R.string.text_notice), getString(R.string.timeout_fail),null)
                 dialog.show()
             }

@@ -126,7 +126,7 @@ class GameWebViewActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
         )
 
 
-        viewBinding.webViewChat.setBackgroundColor((0x331A212A).toInt())
+        viewBinding.webViewChat.setBackgroundColor(0x331A212A)
         val sb = StringBuilder()
         sb.append(BaseApp.instance?.brandData?.urlInfo?.websocketChatUrl).append("&").append("token=")
             .append(BaseApp.userToken)
@@ -167,8 +167,8 @@ class GameWebViewActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
             closeChat()
 
         } else {
-            val thisIv = MaterialDialog(this).message(text = msg)
-            with(thisIv) {
+            val dialog = MaterialDialog(this).message(text = msg)
+            with(dialog) {
                 positiveButton(text = context.getText(R.string.text_forsure)) {
                     val intent = Intent()
                     intent.putExtra("data_return", "Hello")
@@ -178,7 +178,7 @@ class GameWebViewActivity : BaseActivity(), OnItemClickListener, View.OnClickLis
                 }
                 show()
             }
-            thisIv.show()
+            dialog.show()
         }
     }
 

@@ -191,12 +191,12 @@ class MainTwoActivity : BaseActivity(), View.OnClickListener {
             playSound()
 
             if ("Bonus365" != "MasayaT3" && "Bonus365" != "Masaya365") {
-                val nn = viewBinding.appBarMain.navHome.findViewById<ImageView>(R.id.ivNavHome)
+                val homeIcon = viewBinding.appBarMain.navHome.findViewById<ImageView>(R.id.ivNavHome)
                 val imageUri = BaseApp.instance?.brandData?.brandInfo?.image
-                val imageLoader = Coil.imageLoader(nn.context)
-                val request = ImageRequest.Builder(nn.context)
+                val imageLoader = Coil.imageLoader(homeIcon.context)
+                val request = ImageRequest.Builder(homeIcon.context)
                     .data(imageUri) // 设置图片的 URI
-                    .target(nn) // 设置 ImageView 作为目标
+                    .target(homeIcon) // 设置 ImageView 作为目标
                     .build()
                 imageLoader.enqueue(request)
             } else {
@@ -311,12 +311,12 @@ class MainTwoActivity : BaseActivity(), View.OnClickListener {
         viewBinding.appBarMain.navMy.setOnClickListener(this)
 
         if ("Bonus365" != "MasayaT3" && "Bonus365" != "Masaya365") {
-            val nn = viewBinding.appBarMain.navHome.findViewById<ImageView>(R.id.ivNavHome)
+            val homeIcon = viewBinding.appBarMain.navHome.findViewById<ImageView>(R.id.ivNavHome)
             val imageUri = BaseApp.instance?.brandData?.brandInfo?.image
-            val imageLoader = Coil.imageLoader(nn.context)
-            val request = ImageRequest.Builder(nn.context)
+            val imageLoader = Coil.imageLoader(homeIcon.context)
+            val request = ImageRequest.Builder(homeIcon.context)
                 .data(imageUri) // 设置图片的 URI
-                .target(nn) // 设置 ImageView 作为目标
+                .target(homeIcon) // 设置 ImageView 作为目标
                 .build()
             imageLoader.enqueue(request)
         } else {

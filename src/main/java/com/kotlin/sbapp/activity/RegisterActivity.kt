@@ -81,11 +81,11 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         theme.resolveAttribute(R.attr.MT2, colorType, true)
         val mt2Color = ContextCompat.getColor(this, colorType.resourceId)
         // 创建 ForegroundColorSpan
-        val zxcvbnmColorSpan = ForegroundColorSpan(mt2Color)
+        val mt2ForegroundColorSpan = ForegroundColorSpan(mt2Color)
 
-        s1.setSpan(zxcvbnmColorSpan, 0, s1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s1.setSpan(mt2ForegroundColorSpan, 0, s1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         s2.setSpan(m3ForegroundColorSpan, 0, s2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        s3.setSpan(zxcvbnmColorSpan, 0, s3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s3.setSpan(mt2ForegroundColorSpan, 0, s3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 把變色後字串加到 builder 中
         builder.append(s1).append(s2).append(s3)
@@ -142,7 +142,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
         binding.customEditPhoneVerifycode.sendVerifyCode.setOnClickListener {
             startLoading()
-            val builder =
+            val requestBody =
                 MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
                     "code",
                     BaseApp.brandCode
@@ -150,7 +150,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                     .addFormDataPart("phone", mChooseCountry + binding.customEditPhonenumber.editText.text.toString())
                     .addFormDataPart("type", "0")
                     .addFormDataPart("language", BaseApp.language!!).build()
-            viewModel.getPhoneCode(builder)
+            viewModel.getPhoneCode(requestBody)
         }
 
         binding.btnCreateAccount.setOnClickListener {
@@ -174,7 +174,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
                         if (BaseApp.instance?.brandData!!.permissionInfo!!.register_need_phone == 0) {
                             startLoading()
-                            val builder =
+                            val requestBody =
                                 MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
                                     "code",
                                     BaseApp.brandCode
@@ -203,13 +203,13 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                                         binding.customEditGcashCode.editText.text.toString().trim()
                                     )
                                     .build()
-                            viewModel.register(builder)
+                            viewModel.register(requestBody)
                         } else {
                             if (binding.customEditPhoneVerifycode.editText.text.toString().isEmpty()) {
                                 showToast(getString(R.string.register_no_verify))
                             } else {
                                 startLoading()
-                                val builder =
+                                val requestBody =
                                     MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
                                         "code",
                                         BaseApp.brandCode
@@ -251,7 +251,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                                             binding.customEditGcashCode.editText.text.toString().trim()
                                         )
                                         .build()
-                                viewModel.register(builder)
+                                viewModel.register(requestBody)
                             }
                         }
                     }
@@ -320,12 +320,12 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 BaseApp.userToken = it.data?.token?.token
                 BaseApp.instance!!.setIsLogin(true)
 
-                var builder =
+                var requestBody =
                     MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", BaseApp.brandCode)
                         .addFormDataPart("token", BaseApp.userToken ?: "")
                         .addFormDataPart("language", BaseApp.language!!)
                         .addFormDataPart("fcm_token", BaseApp.FCMToken ?: "").build()
-                viewModel.getMe(builder)
+                viewModel.getMe(requestBody)
             }
         }
 

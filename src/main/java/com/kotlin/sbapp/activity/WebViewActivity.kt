@@ -1,6 +1,5 @@
 package com.kotlin.sbapp.activity
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -43,7 +42,7 @@ class WebViewActivity : BaseActivity(),OnItemClickListener{
 
     override fun onJSCall(methodName: String,msg: String) = runOnUiThread {
         if(methodName=="openLogin"){
-            intentTo(this as Activity, LoginActivity::class.java)
+            intentTo(this, LoginActivity::class.java)
         }else {
             val dialog = MaterialDialog(this).message(text = msg).apply {
                 positiveButton(

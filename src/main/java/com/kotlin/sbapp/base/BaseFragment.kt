@@ -117,7 +117,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 			403 -> {
 
 			}
-			510 -> {
+			BaseApp.STATUS_MAINTAIN -> {
 				(activity as MainTwoActivity).intentToMaintainPage(errorMsg)
 			}
 			503 -> {
@@ -163,8 +163,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 		// "1,234.56". Negatives move away from zero, so -1.234 gives -1.24.
 		val value = BigDecimal(data.toString()).setScale(2, RoundingMode.FLOOR)
 		val df = DecimalFormat("#,###.##")
-		val string = df.format(value)
-		return string
+		return df.format(value)
 	}
 
 	fun <T> intentTo(from: Activity, to: Class<T>) {

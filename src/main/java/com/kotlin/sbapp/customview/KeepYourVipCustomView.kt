@@ -34,8 +34,8 @@ class KeepYourVipCustomView : ConstraintLayout {
 					attrs, R.styleable.MemberPersonalStyle, defStyle, 0)
 
 			// index 6 of MemberPersonalStyle holds the content text
-			if (typedArray.hasValue(6)) {
-				binding.keepContent.text = typedArray.getString(6)
+			if (typedArray.hasValue(R.styleable.MemberPersonalStyle_member_content)) {
+				binding.keepContent.text = typedArray.getString(R.styleable.MemberPersonalStyle_member_content)
 			}
 			typedArray.recycle()
 		}

@@ -41,13 +41,13 @@ class HeaderWebViewFragment: BaseFragment(), OnItemClickListener {
          * The keys "url" and "title" must match what onCreate reads back.
          */
         fun newInstance(url: String, title: String): HeaderWebViewFragment {
-            val webView = HeaderWebViewFragment()
+            val fragment = HeaderWebViewFragment()
             val bundle = Bundle()
             bundle.putString("url", url)
             bundle.putString("title", title)
-            webView.arguments = bundle
+            fragment.arguments = bundle
 
-            return webView
+            return fragment
         }
     }
 
@@ -171,12 +171,12 @@ class HeaderWebViewFragment: BaseFragment(), OnItemClickListener {
             val intent = Intent(requireContext(), TitleWebViewActivity::class.java)
             // This extra is null when BaseApp.instance or its URL is null.
             intent.putExtra("url", BaseApp.instance?.URL?.partner)
-            intent.putExtra("title", getString(com.kotlin.sbapp.R.string.text_official_partner))
+            intent.putExtra("title", getString(R.string.text_official_partner))
             startActivity(intent)
         }
 
         viewBinding.includeTopPartner.customerIcon.setOnClickListener {
-            val intent = Intent("android.intent.action.VIEW")
+            val intent = Intent(Intent.ACTION_VIEW)
             val csUrl = BaseApp.instance?.brandData?.urlInfo?.csUrl
             // With no customer service URL the tap does nothing. Otherwise any app handling
             // ACTION_VIEW opens it.

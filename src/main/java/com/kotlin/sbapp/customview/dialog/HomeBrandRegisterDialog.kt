@@ -35,8 +35,7 @@ class HomeBrandRegisterDialog(
 
         binding.icClose.setOnClickListener { mDialog.dismiss() }
 
-        val imageUrl = showImageUrl
-        binding.layout.load(imageUrl)
+        binding.layout.load(showImageUrl)
 
         // The listener runs before the dialog closes.
         binding.layout.setOnClickListener {

@@ -96,8 +96,8 @@ class SearchProviderDialog(
                 if (query.isNotEmpty()) {
                     mSearchProviderList.clear()
                     mSearchProviderList.addAll(
-                        providerResult.filter { tag ->
-                            tag.name.lowercase().contains(query)
+                        providerResult.filter { provider ->
+                            provider.name.lowercase().contains(query)
                         }
                     )
 
