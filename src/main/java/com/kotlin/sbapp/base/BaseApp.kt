@@ -220,7 +220,6 @@ class BaseApp : Application() {
     }
 
     @get:JvmName("URLValue") val URL get() = mURLData
-    val url get() = mURLData
     fun getURL(): URLResult.Data? = mURLData
 
     private var meData: MeResult.Data? = null

@@ -36,7 +36,6 @@ import com.kotlin.sbapp.utils.OnItemClickListener
 import com.kotlin.sbapp.utils.Utils
 import com.zhy.adapter.recyclerview.CommonAdapter
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
 
 class DepositFragment : BaseFragment(), View.OnClickListener {
     lateinit var viewBinding: ActivityDepositeBinding
@@ -305,10 +304,10 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         // This starts the load chain: types, then the deposit bank, then the event, then the event
         // detail. Member info loads alongside it.
         viewModel.getDepositType(
-            getBasicRequestBody() as RequestBody
+            getBasicRequestBody()
         )
         viewModel.getMe(
-            getBasicRequestBody() as RequestBody
+            getBasicRequestBody()
         )
     }
 
@@ -316,7 +315,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         viewModel.errorResponse.observe(viewLifecycleOwner) {
             stopLoading()
             // errorResponse carries the code as a String at index 0 and the message at index 1.
-            handleErrorResponse((it[0] as String).toInt(), it[1] as String)
+            handleErrorResponse(it[0].toInt(), it[1])
         }
 
         viewModel.meResponse.observe(viewLifecycleOwner, Observer {
@@ -346,8 +345,8 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
         viewModel.getEventResponse.observe(viewLifecycleOwner, Observer {
             // Only an event of type "deposit_v2" drives the bonus. The same string is sent as
             // event_type when paying.
-            var Id = it.data.list.find { it -> it.type == "deposit_v2" }
-            Id?.let {
+            var depositEvent = it.data.list.find { it -> it.type == "deposit_v2" }
+            depositEvent?.let {
                 getEventDetail(it.id.toString())
             } ?: kotlin.run {
                 //無優惠
@@ -373,7 +372,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
             // This replaces the list with the fetched types, then asks for the deposit bank so
             // that entry can be appended after them.
             mDataList = it.data
-            viewModel.getDepositBank(getBasicRequestBody() as RequestBody)
+            viewModel.getDepositBank(getBasicRequestBody())
         })
 
         viewModel.depositBankResponse.observe(viewLifecycleOwner, Observer {
@@ -399,7 +398,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
             // The type grid gets its adapter only here. The event request follows so that the
             // default selection happens after the list exists.
             viewBinding.depositRecyclerview.adapter = adapter
-            viewModel.getEvent(getBasicRequestBody() as RequestBody)
+            viewModel.getEvent(getBasicRequestBody())
         })
 
         viewModel.depositManualResponse.observe(viewLifecycleOwner, Observer {
@@ -419,7 +418,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                     requireContext(),
                     PopWebViewActivity::class.java
                 )
-                intent.putExtra("url", BaseApp.instance?.url?.transaction)
+                intent.putExtra("url", BaseApp.instance?.URL?.transaction)
                 intent.putExtra("title", getString(R.string.toolbar_main_wallet_center))
                 mActivity.startActivityForResult(intent, 6)
             }, requireContext(),
@@ -880,8 +879,8 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            val mAccountText = viewBinding.depositEditAmountNormal.text.toString().trim()
-            if (mAccountText.length > 0) {
+            val amountText = viewBinding.depositEditAmountNormal.text.toString().trim()
+            if (amountText.length > 0) {
                 // The limit hint is hidden while the amount lies inside min..max, both ends
                 // included, and shown otherwise. The text is parsed as a Long.
                 if (s.toString()
@@ -899,7 +898,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
             // last one is selected. The comparison is by exact text, so "0500" matches nothing and
             // preset 0 is highlighted.
             price.forEachIndexed { i, item ->
-                if (item.price.equals(mAccountText)) {
+                if (item.price.equals(amountText)) {
                     priceIndex = i
                     priceAdapter.notifyDataSetChanged()
                     isMatch = true
@@ -909,7 +908,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                 priceIndex = 0
                 priceAdapter.notifyDataSetChanged()
             }
-            if (mAccountText.isEmpty()) {
+            if (amountText.isEmpty()) {
                 viewBinding.textBonus.setText(
                     getString(
                         R.string.text_deposit_bonus,
@@ -923,7 +922,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                     )
                 )
             } else {
-                updateNormalPrice(mAccountText)
+                updateNormalPrice(amountText)
             }
 
         }
@@ -934,8 +933,8 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
     private val artificialtextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            val mAccountText = viewBinding.depositEditAmount.text.toString().trim()
-            if (mAccountText.length > 0) {
+            val amountText = viewBinding.depositEditAmount.text.toString().trim()
+            if (amountText.length > 0) {
                 // The manual form marks the limit text by color instead of hiding it: Word_B
                 // inside the range, Word_G outside.
                 if (s.toString()
@@ -950,7 +949,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
 
             var isMatch = false
             price.forEachIndexed { i, item ->
-                if (item.price.equals(mAccountText)) {
+                if (item.price.equals(amountText)) {
                     priceIndex = i
                     artificialpriceAdapter.notifyDataSetChanged()
                     isMatch = true
@@ -960,7 +959,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                 priceIndex = 0
                 artificialpriceAdapter.notifyDataSetChanged()
             }
-            if (mAccountText.isEmpty()) {
+            if (amountText.isEmpty()) {
                 viewBinding.aftextBonus.setText(
                     getString(
                         R.string.text_deposit_bonus,
@@ -974,7 +973,7 @@ class DepositFragment : BaseFragment(), View.OnClickListener {
                     )
                 )
             } else {
-                updateArtificialPrice(mAccountText)
+                updateArtificialPrice(amountText)
             }
 
         }

@@ -123,16 +123,16 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
                         "0"
                     )
                 )
-                var mEditNumber = 0.00
+                var amount = 0.00
                 if (viewBinding.depositEditAmountNormal.text.toString().isEmpty()) {
-                    mEditNumber = 0.00
+                    amount = 0.00
                 } else {
-                    mEditNumber = viewBinding.depositEditAmountNormal.text.toString().toDouble()
+                    amount = viewBinding.depositEditAmountNormal.text.toString().toDouble()
                 }
                 viewBinding.textTotalBonus.setText(
                     getString(
                         R.string.text_deposit_totalbonus,
-                        Utils.formatString(mEditNumber)
+                        Utils.formatString(amount)
                     )
                 )
             } else {
@@ -168,16 +168,16 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
                         "0"
                     )
                 )
-                var mEditNumber = 0.00
+                var amount = 0.00
                 if (viewBinding.depositEditAmount.text.toString().isEmpty()) {
-                    mEditNumber = 0.00
+                    amount = 0.00
                 } else {
-                    mEditNumber = viewBinding.depositEditAmount.text.toString().toDouble()
+                    amount = viewBinding.depositEditAmount.text.toString().toDouble()
                 }
                 viewBinding.aftextTotalBonus.setText(
                     getString(
                         R.string.text_deposit_totalbonus,
-                        Utils.formatString(mEditNumber)
+                        Utils.formatString(amount)
                     )
                 )
             } else {
@@ -411,10 +411,10 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is Activity.RESULT_CANCELED, the result an ACTION_VIEW target gives back when the user
+        // RESULT_CANCELED is the result an ACTION_VIEW target gives back when the user
         // returns. On that result the user is taken to the transaction page and this screen
         // closes.
-        if (requestCode == 4 && resultCode == 0) {
+        if (requestCode == 4 && resultCode == RESULT_CANCELED) {
             val intent = Intent(this, PopWebViewActivity::class.java)
             intent.putExtra("url", BaseApp.instance?.getURL()?.transaction)
             intent.putExtra("title", getString(R.string.toolbar_main_wallet_center))
@@ -552,21 +552,21 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
             // prize is a percentage capped by upper_limit. Example: amount 500, prize "10",
             // upper_limit 30.0 gives 500 × 10 / 100 = 50, capped to 30, so the bonus is 30 and the
             // total is 530.
-            var originLimit = price.toDouble() * (findData.prize.toDouble() / 100)
-            Log.d("IRIS", "updateNormalPrice originLimit=" + originLimit)
-            if (originLimit > findData.upper_limit) {
-                originLimit = findData.upper_limit
+            var bonus = price.toDouble() * (findData.prize.toDouble() / 100)
+            Log.d("IRIS", "updateNormalPrice bonus=" + bonus)
+            if (bonus > findData.upper_limit) {
+                bonus = findData.upper_limit
             }
             viewBinding.textBonus.setText(
                 getString(
                     R.string.text_deposit_bonus,
-                    Utils.formatString(originLimit)
+                    Utils.formatString(bonus)
                 )
             )
             viewBinding.textTotalBonus.setText(
                 getString(
                     R.string.text_deposit_totalbonus,
-                    Utils.formatString(price.toDouble() + originLimit)
+                    Utils.formatString(price.toDouble() + bonus)
                 )
             )
         } else {
@@ -751,20 +751,20 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
             // Same rule as the gateway form: percentage of the amount capped by upper_limit.
             // Example: 1000 at prize "3" with upper_limit 100.0 gives a bonus of 30 and a total of
             // 1030.
-            var originLimit = price.toDouble() * (findData.prize.toDouble() / 100)
-            if (originLimit > findData.upper_limit) {
-                originLimit = findData.upper_limit
+            var bonus = price.toDouble() * (findData.prize.toDouble() / 100)
+            if (bonus > findData.upper_limit) {
+                bonus = findData.upper_limit
             }
             viewBinding.aftextBonus.setText(
                 getString(
                     R.string.text_deposit_bonus,
-                    Utils.formatString(originLimit)
+                    Utils.formatString(bonus)
                 )
             )
             viewBinding.aftextTotalBonus.setText(
                 getString(
                     R.string.text_deposit_totalbonus,
-                    Utils.formatString(price.toDouble() + originLimit)
+                    Utils.formatString(price.toDouble() + bonus)
                 )
             )
         } else {
@@ -789,8 +789,8 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Trims spaces and control characters before the amount is compared with chip prices.
-            val str = viewBinding.depositEditAmountNormal.text.toString().trim { it <= ' ' }
-            if (str.isNotEmpty()) {
+            val amountText = viewBinding.depositEditAmountNormal.text.toString().trim { it <= ' ' }
+            if (amountText.isNotEmpty()) {
                 // The limit hint is shown only while a non-empty amount falls outside the selected
                 // payment's min..max. Inside the range it is hidden.
                 if ((s.toString().toLong() < mNormalParam[normalindex].amount_limit.min) ||
@@ -801,27 +801,27 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
                     viewBinding.depositLimitedNormal.setVisibility(View.GONE)
                 }
             }
-            var isFind = false
+            var isMatch = false
             // Typing an amount equal to a chip's price highlights that chip. If none matches,
             // priceIndex falls back to 0.
             for (i in price.indices) {
-                if (price[i].price == str) {
+                if (price[i].price == amountText) {
                     priceIndex = i
                     priceAdapter.notifyDataSetChanged()
-                    isFind = true
+                    isMatch = true
                 }
             }
-            if (!isFind) {
+            if (!isMatch) {
                 priceIndex = 0
                 priceAdapter.notifyDataSetChanged()
             }
             // Clearing the field writes a literal "0" to both labels instead of going through
             // updateNormalPrice.
-            if (str.isEmpty()) {
+            if (amountText.isEmpty()) {
                 viewBinding.textBonus.setText(getString(R.string.text_deposit_bonus, "0"))
                 viewBinding.textTotalBonus.setText(getString(R.string.text_deposit_totalbonus, "0"))
             } else {
-                updateNormalPrice(str)
+                updateNormalPrice(amountText)
             }
         }
 
@@ -833,24 +833,24 @@ class DepositeActivity : BaseActivity(), View.OnClickListener {
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            val str = viewBinding.depositEditAmount.text.toString().trim { it <= ' ' }
-            var isFind = false
+            val amountText = viewBinding.depositEditAmount.text.toString().trim { it <= ' ' }
+            var isMatch = false
             for (i in price.indices) {
-                if (price[i].price == str) {
+                if (price[i].price == amountText) {
                     priceIndex = i
                     artificialpriceAdapter.notifyDataSetChanged()
-                    isFind = true
+                    isMatch = true
                 }
             }
-            if (!isFind) {
+            if (!isMatch) {
                 priceIndex = 0
                 artificialpriceAdapter.notifyDataSetChanged()
             }
-            if (str.isEmpty()) {
+            if (amountText.isEmpty()) {
                 viewBinding.aftextBonus.setText(getString(R.string.text_deposit_bonus, "0"))
                 viewBinding.aftextTotalBonus.setText(getString(R.string.text_deposit_totalbonus, "0"))
             } else {
-                updateArtificialPrice(str)
+                updateArtificialPrice(amountText)
             }
         }
 

@@ -177,9 +177,9 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
 
         }
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            val account = viewBinding.depositEditAmount.text.toString().trim()
+            val amountText = viewBinding.depositEditAmount.text.toString().trim()
 
-            if (account.isNotEmpty()) {
+            if (amountText.isNotEmpty()) {
                 // Both limits are inclusive. With min 100 and max 5000, typing 50 turns the limit
                 // text red and typing 100 keeps it grey. Only the colour changes; submitting is
                 // not blocked.
@@ -191,18 +191,18 @@ class DepositeNormalActivity : BaseActivity(), View.OnClickListener {
             }
 
             //輸入的金額若符合選項就選取該選項，否則選取第一個
-            var edittext = false
+            var isMatch = false
             // If several chips match, the last one wins. With no match, chip 0 is selected, which
             // is the custom chip when one exists.
             price.forEachIndexed { index, s ->
-                if (s == account) {
+                if (s == amountText) {
                     priceIndex = index
                     priceAdapter.notifyDataSetChanged()
-                    edittext = true
+                    isMatch = true
                 }
             }
 
-            if (!edittext) {
+            if (!isMatch) {
                 priceIndex = 0
                 priceAdapter.notifyDataSetChanged()
             }

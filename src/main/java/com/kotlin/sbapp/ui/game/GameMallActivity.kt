@@ -105,11 +105,10 @@ class GameMallActivity : BaseActivity(),
         }
         viewModel.errorResponse.observe(this) {
             stopLoading()
-            val stringList = it
             // Errors arrive as a list with a numeric code string at index 0 and the message at
             // index 1; a non-numeric code throws here.
-            val code = stringList[0].toInt()
-            val msg = stringList[1]
+            val code = it[0].toInt()
+            val msg = it[1]
             handleErrorResponse(code, msg)
         }
         viewModel.gameResponse.observe(this) {

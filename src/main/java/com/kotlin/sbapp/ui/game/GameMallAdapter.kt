@@ -86,21 +86,21 @@ class GameMallAdapter(
         // Example: with 5 items, position 0 gets type 1 and positions 1 to 4 get type 2; with 4
         // items every position gets type 2. onCreateViewHolder ignores viewType, so every type
         // inflates the same layout.
-        val ret: Int
+        val viewType: Int
         if (gameData.size == 1) {
-            ret = 0
+            viewType = 0
         } else if (gameData.size == 2) {
-            ret = 1
+            viewType = 1
         }else if(gameData.size % 2 == 0){
-            ret = 2
+            viewType = 2
         }else{
             if(position == 0){
-                ret = 1
+                viewType = 1
             }else{
-                ret = 2
+                viewType = 2
             }
         }
-        return ret
+        return viewType
     }
 
 }

@@ -212,7 +212,7 @@ class GameMallFragment : BaseFragment(), OnItemClickListener,GameMallAdapter.OnG
                         // launch.
                         mGameProviderId = item.game_provider_id
                         mGameId = item.id.toString()
-                        viewModel.getGoldInfo(getBasicRequestBody() as RequestBody)
+                        viewModel.getGoldInfo(getBasicRequestBody())
                     }
                 })
             dialog.show()

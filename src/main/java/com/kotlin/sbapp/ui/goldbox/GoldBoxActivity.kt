@@ -13,7 +13,6 @@ import com.kotlin.sbapp.customview.dialog.OneBtnTitleContentDialog
 import com.kotlin.sbapp.databinding.ActivityGoldboxBinding
 import com.kotlin.sbapp.repository.result.BaseResult
 import com.kotlin.sbapp.repository.result.EventDetailResult
-import com.kotlin.sbapp.repository.result.GetEventResults
 import com.kotlin.sbapp.repository.result.GoldInfoResult
 import com.kotlin.sbapp.utils.GridItemDecoration
 import com.kotlin.sbapp.utils.OnItemClickListener
@@ -77,8 +76,7 @@ class GoldBoxActivity : BaseActivity(), View.OnClickListener {
 
     fun initData() {
         startLoading()
-        val multipart = getBasicRequestBody()
-        viewModel.getEvent(multipart)
+        viewModel.getEvent(getBasicRequestBody())
     }
 
     private fun observeViewModel() {
@@ -96,7 +94,7 @@ class GoldBoxActivity : BaseActivity(), View.OnClickListener {
                 // With no signup_v3 entry, or an empty list, mEventID stays 0, no detail is
                 // requested and the loading stops.
                 val signupV3Item =
-                    it.data.list.firstOrNull { it.type == "signup_v3" } as? GetEventResults.Data.DataInside
+                    it.data.list.firstOrNull { it.type == "signup_v3" }
                         ?: return@observe stopLoading()
                 // Later detail and join requests send this id as event_id.
                 mEventID = signupV3Item.id
@@ -131,7 +129,7 @@ class GoldBoxActivity : BaseActivity(), View.OnClickListener {
 
             //客服圖案傳遞客服連結
             viewBinding.includeToolbar.customerIcon.setOnClickListener(View.OnClickListener {
-                val browser = Intent("android.intent.action.VIEW")
+                val browser = Intent(Intent.ACTION_VIEW)
                 // With no customer-service URL the tap does nothing.
                 if (BaseApp.instance?.brandData?.urlInfo?.csUrl == null) {
                     return@OnClickListener

@@ -18,7 +18,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 
 import coil.load
 
@@ -253,29 +252,28 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
     private fun initView() {
         mDrawerLayoutView = mActivity.getDrawerView()
         mWithdrawalItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_withdrawal) as DrawerItemCustomView
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_withdrawal)
         mTransferItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_transfer) as DrawerItemCustomView
-        mBonusItem = mDrawerLayoutView.findViewById<View>(R.id.item_bonus) as DrawerItemCustomView
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_transfer)
+        mBonusItem = mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_bonus)
         mWalletHistoryItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_wallet_detail) as DrawerItemCustomView
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_wallet_detail)
         mBetHistoryItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_bet_detail) as DrawerItemCustomView
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_bet_detail)
         mBonusCenterItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_bonus_center) as DrawerItemCustomView
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_bonus_center)
         mVipCenterItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_vip_center) as DrawerItemCustomView
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_vip_center)
         mAccountDetailItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_account_detail) as DrawerItemCustomView
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_account_detail)
         mBillingAccountItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_setting_bank) as DrawerItemCustomView
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_setting_bank)
         mProfileItem =
-            mDrawerLayoutView.findViewById<View>(R.id.item_personal_msg) as DrawerItemCustomView
-        mReferFriendItem = mDrawerLayoutView.findViewById<View>(
+            mDrawerLayoutView.findViewById<DrawerItemCustomView>(R.id.item_personal_msg)
+        mReferFriendItem = mDrawerLayoutView.findViewById<DrawerItemCustomView>(
             R.id.item_recommand_friend
-        ) as DrawerItemCustomView
-        val expandView: View = viewBinding.expandBar
-        telescopicAnimator = TelescopicAnimator(expandView)
+        )
+        telescopicAnimator = TelescopicAnimator(viewBinding.expandBar)
 
         val formBody: MultipartBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
@@ -398,10 +396,10 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
             viewBinding.includeTopPartner.viewNotlogin.visibility =
                 View.GONE
 
-            var formBody: RequestBody = getBasicRequestBody() as RequestBody
+            var formBody: RequestBody = getBasicRequestBody()
             viewModel.getMe(formBody)
 
-            formBody = getBasicRequestBody() as RequestBody
+            formBody = getBasicRequestBody()
             viewModel.getGold(formBody)
         } else {
             viewBinding.includeTopPartner.alreadyLoginGroup.visibility =
@@ -515,18 +513,18 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                 viewBinding.includeHomeBanner.bannerView.adapter = mBannerViewpager
                 viewBinding.includeHomeBanner.dotsIndicator.setViewPager(viewBinding.includeHomeBanner.bannerView)
 
-                val autoScroller : AutoScroller =  AutoScroller(viewBinding.includeHomeBanner.bannerView as ViewPager, viewLifecycleOwner.lifecycle, 4000)
+                val autoScroller : AutoScroller =  AutoScroller(viewBinding.includeHomeBanner.bannerView, viewLifecycleOwner.lifecycle, 4000)
                 autoScroller.setAutoScroll(true)
             }
         }
         viewModel.marqueeResponse.observe(viewLifecycleOwner){
             if(it!= null){
-                var str: String = ""
+                var marqueeText: String = ""
                 for(i in 0 until it.data.size){
-                    str += it.data[i] + "     "
+                    marqueeText += it.data[i] + "     "
                 }
 
-                viewBinding.homeMarqueeView.setText(str)
+                viewBinding.homeMarqueeView.setText(marqueeText)
                 viewBinding.homeMarqueeView.start()
             }
 
@@ -722,7 +720,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                 val nameResult =
                     BaseApp.mGameNameList[("" + item.game_provider_id + item.game_id)]
                 if (nameResult != null) {
-                    (mShowOffBetResult[i].bet_info[0] as ShowOffGameBetResult.Data.BetInfo).product_name =
+                    mShowOffBetResult[i].bet_info[0].product_name =
                         nameResult
                 }
             }
@@ -767,12 +765,12 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
                 for ((i, item) in mShowOffBetResult.withIndex()) {
 
-                    (mShowOffBetResult[i].bet_info[0] as ShowOffGameBetResult.Data.BetInfo).product_name =
+                    mShowOffBetResult[i].bet_info[0].product_name =
                         ""
                     val nameResult =
                         BaseApp.mGameNameList[("" + item.game_provider_id + item.game_id)]
                     if (nameResult != null) {
-                        (mShowOffBetResult[i].bet_info[0] as ShowOffGameBetResult.Data.BetInfo).product_name =
+                        mShowOffBetResult[i].bet_info[0].product_name =
                             nameResult
                     } else {
                         val formBody: MultipartBody = MultipartBody.Builder()
@@ -840,7 +838,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
-                viewModel.getShowoffGameBet(getBasicRequestBody() as RequestBody)
+                viewModel.getShowoffGameBet(getBasicRequestBody())
                 handler.postDelayed(this, 60.seconds.inWholeMilliseconds)
             }
         }, 60.seconds.inWholeMilliseconds)
@@ -865,7 +863,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                 BaseApp.mGameNameList[("" + item.game_provider_id + item.game_id)]
             if (nameResult != null) {
                 Log.d("IRIS", "findItem="+nameResult)
-                (mShowOffBetResult[i].bet_info[0] as ShowOffGameBetResult.Data.BetInfo).product_name =
+                mShowOffBetResult[i].bet_info[0].product_name =
                     nameResult
             } else {
                 Log.d("IRIS", "call gamemap")
@@ -930,7 +928,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
             startActivity(intent)
         } else if(uri.lastPathSegment.equals("DailyBox")){
             startLoading()
-            viewModel.getBank(getBasicRequestBody() as RequestBody)
+            viewModel.getBank(getBasicRequestBody())
         }else if (openType == "_self") {
             val intent = Intent(context, TitleWebViewActivity::class.java)
             if(BaseApp.getUserToken() == null || BaseApp.getUserToken()!!.length == 0){
@@ -991,7 +989,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                                 startLoading()
                                 mGameProviderId = gameProviderId
                                 mGameId = gameId
-                                viewModel.getGoldInfo(getBasicRequestBody() as RequestBody)
+                                viewModel.getGoldInfo(getBasicRequestBody())
 
                             }
                         })
@@ -1036,8 +1034,8 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         if (position <= firstItem) {
             viewBinding.gameCategoryRecyclerview.smoothScrollToPosition(position)
         } else if (position <= lastItem) {
-            val topo = viewBinding.gameCategoryRecyclerview.getChildAt(position - firstItem).top
-            viewBinding.gameCategoryRecyclerview.smoothScrollBy(0, topo)
+            val childTop = viewBinding.gameCategoryRecyclerview.getChildAt(position - firstItem).top
+            viewBinding.gameCategoryRecyclerview.smoothScrollBy(0, childTop)
         } else {
             viewBinding.gameCategoryRecyclerview.smoothScrollToPosition(position)
         }

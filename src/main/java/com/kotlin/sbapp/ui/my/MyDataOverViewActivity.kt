@@ -167,7 +167,7 @@ class MyDataOverViewActivity : BaseActivity(), View.OnClickListener {
                 // A win count of 0 gives 0 without dividing, which also covers a total of 0 when
                 // there are no wins.
                 var percentage: Float = if (win == 0) {
-                    (0.0).toFloat()
+                    0f
                 } else {
                     (win.toFloat() / total.toFloat() * 100)
                 } //輸 為剩餘的部分
@@ -181,7 +181,7 @@ class MyDataOverViewActivity : BaseActivity(), View.OnClickListener {
                 val entries = mutableListOf(PieEntry(winPercent), PieEntry(losePercent))
                 val dataSet = PieDataSet(entries, "")
                 // A value text size of 0 hides the numeric labels on the slices.
-                dataSet.valueTextSize = (0.0).toFloat()
+                dataSet.valueTextSize = 0f
 
                 dataSet.colors = mutableListOf(getColorResCompat(
                     this,
@@ -199,7 +199,7 @@ class MyDataOverViewActivity : BaseActivity(), View.OnClickListener {
                 // If either count is 0, the win slice is 0 and the other slice is the full 100.
                 var winPercent: Float =
                     if (it.data.children_deposit_count == 0 || it.data.children_count == 0) {
-                        (0.0).toFloat()
+                        0f
                     } else {
                         it.data.children_deposit_count.toFloat() / it.data.children_count * 100
                     }
@@ -207,7 +207,7 @@ class MyDataOverViewActivity : BaseActivity(), View.OnClickListener {
 
                 val entries = mutableListOf(PieEntry(winPercent), PieEntry(losePercent))
                 val dataSet = PieDataSet(entries, "")
-                dataSet.valueTextSize = (0.0).toFloat()
+                dataSet.valueTextSize = 0f
                 dataSet.colors = mutableListOf(getColorResCompat(
                     this,
                     R.attr.M1_right),

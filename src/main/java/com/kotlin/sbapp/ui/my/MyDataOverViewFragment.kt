@@ -219,7 +219,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         viewModel.errorResponse.observe(viewLifecycleOwner, Observer {
             // Element 0 is a numeric code held as a String, and element 1 is the message. A
             // non-numeric code makes parseInt throw NumberFormatException.
-            handleErrorResponse(Integer.parseInt(it[0] as String), it[1] as String)
+            handleErrorResponse(Integer.parseInt(it[0]), it[1])
         })
 
         // Every summary response, successful or not, starts the analysis and promotion requests. A
@@ -328,7 +328,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
 
                 // A zero deposit count or zero children count gives 0 without dividing.
                 val total:Float= if(it.data!!.children_deposit_count==0|| it.data!!.children_count==0){
-                    0f.toFloat()
+                    0f
                 }
 
                 else{

@@ -306,7 +306,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
             viewModel.getRoll(basicRequestBody)
         } else if (v == viewBinding.changeLanguageView) {
 
-            val dialog = object : ChangeLanguageDialog.clickDialog {
+            val listener = object : ChangeLanguageDialog.clickDialog {
                 override fun onItemCallback(chooseText: String, chooseTag: String) {
 
                     // An unknown tag makes findByApiValue return null, and the !! throws here. The
@@ -323,7 +323,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                     activity.finish()
                 }
             }
-            val changeLanguageDialog = ChangeLanguageDialog(requireContext(), dialog)
+            val changeLanguageDialog = ChangeLanguageDialog(requireContext(), listener)
             changeLanguageDialog.show()
 
 

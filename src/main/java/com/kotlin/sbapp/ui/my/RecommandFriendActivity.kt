@@ -109,8 +109,8 @@ class RecommandFriendActivity : BaseActivity(), View.OnClickListener {
             if (it.status == BaseApp.STATUS_SUCCESS) {
                 it.data?.let { data ->
                     var depositCount = 0
-                    for( fz in data.reward) {
-                        depositCount += fz.count
+                    for( reward in data.reward) {
+                        depositCount += reward.count
                     }
 
                     viewBinding.accumulationDepositeNumber.text = depositCount.toString()
@@ -250,7 +250,7 @@ class RecommandFriendActivity : BaseActivity(), View.OnClickListener {
 
     fun verifyPermissions(): Boolean  {
         // From API 33 on, no storage permission is checked.
-        if(Build.VERSION.SDK_INT >= 33) return true
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return true
         // Check if we have write permission
         val writePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 

@@ -122,8 +122,8 @@ class RecommandFriendFragment : BaseFragment(), View.OnClickListener {
                 // Sums count over every reward entry: counts 2, 3 and 5 show 10. An empty list
                 // shows 0.
                 var total = 0
-                for (i in it.data!!.reward) {
-                    total += i.count
+                for (reward in it.data!!.reward) {
+                    total += reward.count
                 }
                 viewBinding.accumulationDepositeNumber.text = total.toString()
             }

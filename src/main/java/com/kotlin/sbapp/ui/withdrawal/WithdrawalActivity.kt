@@ -117,16 +117,16 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
      */
     fun initData() {
         startLoading()
-        val BODY = MultipartBody.Builder()
+        val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("code", BaseApp.brandCode)
             .addFormDataPart("token", BaseApp.userToken ?: "")
             .addFormDataPart("language", BaseApp.language!!)
             .build()
-        viewModel.getGoldInfo(BODY)
-        viewModel.getWithdrawalWallet(BODY)
-        viewModel.getBank(BODY)
-        viewModel.getEvent(BODY)
+        viewModel.getGoldInfo(body)
+        viewModel.getWithdrawalWallet(body)
+        viewModel.getBank(body)
+        viewModel.getEvent(body)
     }
 
     fun observeViewModel() {
@@ -175,7 +175,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
 
         viewModel.withdrawalWalletResponse.observe(this) {
             stopLoading()
-            if (it!!.status != 200) {
+            if (it!!.status != BaseApp.STATUS_SUCCESS) {
                 return@observe
             }
 
@@ -375,7 +375,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
             // the password and fee preview.
             if (walletType == "ub") {
                 startLoading()
-                val BODY = MultipartBody.Builder()
+                val body = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("code", BaseApp.brandCode)
                     .addFormDataPart("token", BaseApp.userToken ?: "")
@@ -383,7 +383,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
                     .addFormDataPart("language", BaseApp.language!!)
                     .build()
 
-                viewModel.commissionToMain(BODY)
+                viewModel.commissionToMain(body)
                 return
             }
             checkPay()
@@ -450,7 +450,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
     // submit withdrawal
     fun pay() {
         startLoading()
-        val BODY = MultipartBody.Builder()
+        val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("code", BaseApp.brandCode)
             .addFormDataPart("token", BaseApp.userToken ?: "")
@@ -463,7 +463,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
             .addFormDataPart("language", BaseApp.language!!)
             .build()
 
-        viewModel.withdrawalPayment(BODY)
+        viewModel.withdrawalPayment(body)
     }
 
     //check
@@ -474,7 +474,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
             return
         }
         startLoading()
-        val BODY = MultipartBody.Builder()
+        val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("code", BaseApp.brandCode)
             .addFormDataPart("token", BaseApp.userToken ?: "")
@@ -483,7 +483,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener,
             .addFormDataPart("language", BaseApp.language!!)
             .build()
 
-        viewModel.checkPayment(BODY)
+        viewModel.checkPayment(body)
     }
 
     fun addBankCardObject(): BankCardResult.Data {

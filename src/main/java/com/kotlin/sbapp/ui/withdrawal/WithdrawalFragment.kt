@@ -139,7 +139,7 @@ class WithdrawalFragment : BaseFragment(), OnItemClickListener {
 
         viewModel.withdrawalWalletResponse.observe(viewLifecycleOwner){
             stopLoading()
-            if(it.status == 200){
+            if(it.status == BaseApp.STATUS_SUCCESS){
                 walletResult = it
                 walletAdapter = object : CommonAdapter<WithdrawalWalletResult.Data>(context, R.layout.item_withdrawal_wallet, it.data) {
                     override fun convert(holder: ViewHolder, t: WithdrawalWalletResult.Data, position: Int) {

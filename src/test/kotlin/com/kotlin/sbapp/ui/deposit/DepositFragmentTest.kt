@@ -95,7 +95,7 @@ class DepositFragmentTest : MoneyTestBase() {
 
         // back from the payment page without a result: the wallet page opens
         shadowOf(main).receiveResult(pay, Activity.RESULT_CANCELED, null)
-        assertEquals(app.url!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(app.URL!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
     }
 
     @Test
@@ -162,7 +162,7 @@ class DepositFragmentTest : MoneyTestBase() {
         assertEquals(2500.0, member.balance, 0.001)
 
         notice.click(R.id.notice_btn)
-        assertEquals(app.url!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(app.URL!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
     }
 
     @Test

@@ -42,7 +42,7 @@ class DepositeActivityTest : MoneyTestBase() {
         assertEquals(listOf("1000", "Makati"), listOf("amount", "maya_city").map { server.depositDesk.lastForm[it] })
 
         shadowOf(screen).receiveResult(pay, Activity.RESULT_CANCELED, null)
-        assertEquals(app.url!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(app.URL!!.transaction, started(PopWebViewActivity::class.java).getStringExtra("url"))
         assertTrue(screen.isFinishing)
     }
 
